@@ -1,0 +1,2071 @@
+package B2;
+
+import D.x0_2;
+
+import E3.E0;
+import E3.E_2;
+import E3.G_2;
+import E3.H0_2;
+import E3.J0_2;
+import E3.J_2;
+import E3.K0_2;
+import E3.K_2;
+import E3.L0_2;
+import E3.L_2;
+import E3.U_2;
+import E3.V0_2;
+import E3.V_2;
+import E3.W0_2;
+import E3.Z0_2;
+import E3.Z_2;
+import E3.a1_2;
+import E3.b1_2;
+import E3.c0_2;
+import E3.e0_2;
+import E3.e1_2;
+import E3.g1_2;
+import E3.i1_2;
+import E3.k0_2;
+import E3.k1_2;
+import E3.m0_2;
+import E3.o0_2;
+import E3.p0_2;
+import E3.q0_2;
+import E3.v0_2;
+import E3.v_2;
+import E3.y0_2;
+import E3.z0_2;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RadialGradient;
+import android.graphics.Shader;
+import android.graphics.SweepGradient;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.util.Xml;
+import android.view.Surface;
+
+import io.flutter.view.TextureRegistry$SurfaceProducer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.ProtocolException;
+import java.text.SimpleDateFormat;
+import java.util.AbstractCollection;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.Stack;
+import java.util.TreeMap;
+import java.util.zip.DeflaterOutputStream;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import p2.g4_2;
+
+import r2.D5_2;
+import r2.W7;
+import r2.s7;
+
+import w.s0_2;
+
+import y3.s_2;
+import y3.w_2;
+
+/**
+ * X fixes which role an instance plays. Z, Y and e0 hold different types in each role, so each
+ * method casts them for its own role.
+ */
+public final class g_2 implements io.flutter.view.o_2 {
+    public final int X;
+    public Object Z;
+    public int Y;
+    public Object e0;
+
+    public g_2() {
+        this.X = 7;
+        this.Z = new Object[8];
+        this.Y = 0;
+    }
+
+    public g_2(int capacity) {
+        this.X = 0;
+        // Pairs take two slots each, so capacity pairs need capacity * 2 slots.
+        this.Z = new Object[capacity * 2];
+        this.Y = 0;
+    }
+
+    public g_2(Shader shader, ColorStateList colorStateList, int defaultColor) {
+        this.X = 6;
+        this.Z = shader;
+        this.e0 = colorStateList;
+        this.Y = defaultColor;
+    }
+
+    public g_2(int statusCode, String message, ArrayList bodyContent) {
+        this.X = 9;
+        this.Y = statusCode;
+        this.e0 = message;
+        this.Z = bodyContent;
+    }
+
+    public g_2(s0_2 response, int maxBytes) {
+        this.X = 8;
+        this.e0 = new g4_2();
+        this.Z = response;
+        W7.b();
+        this.Y = maxBytes;
+    }
+
+    public g_2(int kind, byte unused) {
+        this.X = kind;
+    }
+
+    public g_2(Object first, int number, Object second, int kind) {
+        this.X = kind;
+        Z = first;
+        Y = number;
+        e0 = second;
+    }
+
+    @Override
+    public void b() {
+        B1.a_2 owner = (B1.a_2) this.Z;
+        int i = this.Y;
+        // Y selects the entry in the owner's SparseArray. With no entry registered, the callback
+        // does nothing.
+        g4.o_2 childEventSender = (g4.o_2) ((SparseArray) owner.g0).get(i);
+
+        if (childEventSender != null) {
+            TextureRegistry$SurfaceProducer surfaceProducerView = (TextureRegistry$SurfaceProducer) this.e0;
+            Surface surface = surfaceProducerView.getSurface();
+            a5.h_2.d("getSurface(...)", surface);
+            owner.s(surface, childEventSender, null);
+        }
+    }
+
+    @Override
+    public void d() {}
+
+    public o_2 c() {
+        // A rejection stored already fails fast, before any building starts.
+        f_2 rejection = (f_2) this.e0;
+        if (rejection != null) {
+            throw rejection.a();
+        }
+
+        // this is passed to the build and e0 is read again afterwards. A rejection present at that
+        // point is thrown instead of the result being returned.
+        o_2 result = o_2.a(this.Y, (Object[]) this.Z, this);
+
+        rejection = (f_2) this.e0;
+        if (rejection != null) {
+            throw rejection.a();
+        }
+
+        return result;
+    }
+
+    public static g_2 e(Resources r, int resId, Resources.Theme theme) throws IOException, XmlPullParserException {
+
+        XmlResourceParser parser = r.getXml(resId);
+        AttributeSet attrs = Xml.asAttributeSet(parser);
+
+        int type;
+
+        // Skips everything before the root element. A document with no element throws below.
+        while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+            // Empty loop
+        }
+
+        if (type != XmlPullParser.START_TAG) {
+
+            throw new XmlPullParserException("No start tag found");
+
+        }
+
+        String name = parser.getName();
+
+        switch (name) {
+
+            case "gradient":
+                String tagName = parser.getName();
+                if (!tagName.equals("gradient")) {
+                    throw new XmlPullParserException(parser.getPositionDescription() + ": invalid gradient color tag " + tagName);
+                }
+
+                // Each attribute is read only when n0.b_2.e finds it on the tag. Otherwise it
+                // stays 0.
+                TypedArray a = n0.b_2.h(r, theme, attrs, k0.a_2.d);
+
+                float startX = 0;
+                if (n0.b_2.e(parser, "startX")) {
+                    startX = a.getFloat(8, 0);
+                }
+
+                float startY = 0;
+                if (n0.b_2.e(parser, "startY")) {
+                    startY = a.getFloat(9, 0);
+                }
+
+                float endX = 0;
+                if (n0.b_2.e(parser, "endX")) {
+                    endX = a.getFloat(10, 0);
+                }
+
+                float endY = 0;
+                if (n0.b_2.e(parser, "endY")) {
+                    endY = a.getFloat(11, 0);
+                }
+
+                float centerX = 0;
+                if (n0.b_2.e(parser, "centerX")) {
+                    centerX = a.getFloat(3, 0);
+                }
+
+                float centerY = 0;
+                if (n0.b_2.e(parser, "centerY")) {
+                    centerY = a.getFloat(4, 0);
+                }
+
+                int type1 = 0;
+                if (n0.b_2.e(parser, "type")) {
+                    type1 = a.getInt(2, 0);
+                }
+
+                int startColor = 0;
+                if (n0.b_2.e(parser, "startColor")) {
+                    startColor = a.getColor(0, 0);
+                }
+
+                // Presence is kept separately because 0 is a valid center color. Only presence
+                // decides between two and three stops.
+                boolean hasCenterColor = n0.b_2.e(parser, "centerColor");
+                int centerColor = 0;
+                if (n0.b_2.e(parser, "centerColor")) {
+                    centerColor = a.getColor(7, 0);
+                }
+
+                int endColor = 0;
+                if (n0.b_2.e(parser, "endColor")) {
+                    endColor = a.getColor(1, 0);
+                }
+
+                int tileMode = 0;
+                if (n0.b_2.e(parser, "tileMode")) {
+                    tileMode = a.getInt(6, 0);
+                }
+
+                float gradientRadius = 0;
+                if (n0.b_2.e(parser, "gradientRadius")) {
+                    gradientRadius = a.getFloat(5, 0);
+                }
+
+                a.recycle();
+
+                // Load all of the items.
+                ArrayList<Float> positions = new ArrayList<>(20);
+                ArrayList<Integer> colors = new ArrayList<>(20);
+                // Only children exactly one level below the gradient are read. The loop ends at
+                // the gradient's own end tag.
+                int depth, innerDepth = parser.getDepth() + 1;
+                while ((type = parser.next()) != XmlPullParser.END_DOCUMENT &&
+                        ((depth = parser.getDepth()) >= innerDepth || type != XmlPullParser.END_TAG)) {
+                    if (type != XmlPullParser.START_TAG) {
+                        continue;
+                    }
+                    if (depth <= innerDepth) {
+                        // Other child tags are ignored. An item missing either color or offset
+                        // throws.
+                        if (parser.getName().equals("item")) {
+                            a = n0.b_2.h(r, theme, attrs, k0.a_2.e);
+                            boolean hasColor = a.hasValue(0);
+                            boolean hasOffset = a.hasValue(1);
+                            if (hasColor && hasOffset) {
+                                int color = a.getColor(0, 0);
+                                float offset = a.getFloat(1, 0);
+                                a.recycle();
+                                colors.add(color);
+                                positions.add(offset);
+                            } else {
+                                throw new XmlPullParserException(parser.getPositionDescription() + ": <item> tag requires a 'color' attribute and a 'offset' attribute!");
+                            }
+                        }
+                    }
+                }
+
+                // Stops from items take precedence over the start, center and end colors.
+                Z1.j_2 colorStops = null;
+                if (colors.size() > 0) {
+                    colorStops = new Z1.j_2(colors, positions);
+                }
+
+                if (colorStops == null) {
+                    if (hasCenterColor) {
+                        colorStops = new Z1.j_2(startColor, centerColor, endColor);
+                    } else {
+                        colorStops = new Z1.j_2(startColor, endColor);
+                    }
+                }
+
+                Shader mShader;
+                switch (type1) {
+
+                    case 1: {
+                        // A radial gradient needs a positive radius. 0, which is also the value
+                        // when the attribute is absent, throws.
+                        if (gradientRadius <= 0) {
+                            throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' " + "attribute with radial type");
+                        }
+                        Shader.TileMode mode = Shader.TileMode.CLAMP;
+                        // Tile mode 1 repeats, 2 mirrors, and anything else clamps.
+                        switch (tileMode) {
+                            case 1:
+                                mode = Shader.TileMode.REPEAT;
+                                break;
+                            case 2:
+                                mode = Shader.TileMode.MIRROR;
+                                break;
+                        }
+                        mShader = new RadialGradient(centerX, centerY, gradientRadius,
+                                (int[]) colorStops.Y_3, (float[]) colorStops.Z, mode);
+                        break;
+                    }
+                    case 2: {
+                        // Sweep gradients take no tile mode.
+                        mShader = new SweepGradient(centerX, centerY,
+                                (int[]) colorStops.Y_3, (float[]) colorStops.Z);
+                        break;
+                    }
+                    default: {
+                        Shader.TileMode mode = Shader.TileMode.CLAMP;
+                        switch (tileMode) {
+                            case 1:
+                                mode = Shader.TileMode.REPEAT;
+                                break;
+                            case 2:
+                                mode = Shader.TileMode.MIRROR;
+                                break;
+                        }
+                        mShader = new LinearGradient(startX, startY, endX, endY,
+                                (int[]) colorStops.Y_3, (float[]) colorStops.Z, mode);
+                    }
+                }
+                // A gradient result carries only the shader, and its color list stays null.
+                return new g_2(mShader, null, 0);
+            case "selector":
+                ColorStateList colorStateList = n0.c_2.b(r, parser, attrs, theme);
+                int defaultColor = colorStateList.getDefaultColor();
+                // A selector result carries no shader and keeps the list's default color in Y.
+                return new g_2(null, colorStateList, defaultColor);
+            default:
+                throw new XmlPullParserException(parser.getPositionDescription() + ": unsupported complex color tag " + name);
+        }
+    }
+
+    public boolean h() {
+        // Only selector results can report state changes. A gradient never does.
+        return ((Shader) this.Z) == null && ((ColorStateList) this.e0) != null && ((ColorStateList) this.e0).isStateful();
+    }
+
+    /**
+     * Guesses the charset from the first Y bytes of Z and caches the answer in e0, so the scan
+     * runs once. Fewer than 2 bytes means UTF-8.
+     */
+    public String g() {
+        byte[] bytes;
+        String encodingDetected = (String) this.e0;
+        if (encodingDetected != null)
+            return encodingDetected;
+        if (this.Y < 2) {
+            this.e0 = "UTF-8";
+            return "UTF-8";
+        }
+        bytes = (byte[]) this.Z;
+        // A leading zero byte means big-endian. 00 00 FE FF gives UTF-32BE, any other 00 00 start
+        // gives UTF-32, and 00 followed by a nonzero byte gives UTF-16BE.
+        if (bytes[0] == 0) {
+            if (this.Y >= 4 && bytes[1] == 0) {
+                if ((bytes[2] & 0xff) == 0xFE && (bytes[3] & 0xff) == 0xFF) {
+                    this.e0 = "UTF-32BE";
+                    return "UTF-32BE";
+                } else {
+                    this.e0 = "UTF-32";
+                    return "UTF-32";
+                }
+            } else {
+                this.e0 = "UTF-16BE";
+                return "UTF-16BE";
+            }
+        }
+        // An ASCII first byte followed by a zero means little-endian: 3C 00 00 00 gives UTF-32LE
+        // and 3C 00 3F 00 gives UTF-16LE. An ASCII byte followed by a nonzero byte means UTF-8.
+        if ((bytes[0] & 0xff) < 128) {
+            if (bytes[1] != 0) {
+                this.e0 = "UTF-8";
+                return "UTF-8";
+            } else {
+                if (this.Y >= 4 && bytes[2] == 0) {
+                    this.e0 = "UTF-32LE";
+                    return "UTF-32LE";
+                } else {
+                    this.e0 = "UTF-16LE";
+                    return "UTF-16LE";
+                }
+            }
+        }
+        // EF starts a UTF-8 byte order mark and FE starts a UTF-16 one. Only the first byte is
+        // checked.
+        if ((bytes[0] & 0xff) == 0xef) {
+            this.e0 = "UTF-8";
+            return "UTF-8";
+        } else if ((bytes[0] & 0xff) == 0xfe) {
+            this.e0 = "UTF-16";
+            return "UTF-16";
+        } else if ((this.Y >= 4 && bytes[2] == 0)) {
+            this.e0 = "UTF-32";
+            return "UTF-32";
+        }
+        this.e0 = "UTF-16";
+        return "UTF-16";
+    }
+
+    /**
+     * Parses lines such as "HTTP/1.1 404 Not Found" and "ICY 200 OK". The code is always three
+     * characters. Any text after it must follow a single space, and the message may be empty.
+     */
+    public static g_2 i(String statusLine) {
+        try {
+            r5.q_2 protocol = r5.q_2.HTTP_1_0;
+            int statusCode;
+            String message;
+            int codeStart;
+
+            if (statusLine.startsWith("HTTP/1.")) {
+
+                // Position 8 must be the space after "HTTP/1.x", so a line shorter than 9 fails
+                // before charAt(7) is read.
+                if (statusLine.length() < 9 || statusLine.charAt(8) != ' ') {
+                    throw new ProtocolException("Unexpected status line: " + statusLine);
+                }
+
+                codeStart = 9;
+                int httpMinorVersion = statusLine.charAt(7) - '0';
+                switch (httpMinorVersion) {
+                    case 0:
+                        break;
+                    case 1:
+                        protocol = r5.q_2.HTTP_1_1;
+                        break;
+                    default:
+                        throw new ProtocolException("Unexpected status line: " + statusLine);
+                }
+
+            } else if (statusLine.startsWith("ICY ")) {
+                // ICY lines carry no version and are kept as HTTP_1_0.
+                codeStart = 4;
+            } else {
+                throw new ProtocolException("Unexpected status line: " + statusLine);
+            }
+
+            if (statusLine.length() < codeStart + 3) {
+                throw new ProtocolException("Unexpected status line: " + statusLine);
+            }
+
+            try {
+                statusCode = Integer.parseInt(statusLine.substring(codeStart, codeStart + 3));
+            } catch (NumberFormatException e) {
+                throw new ProtocolException("Unexpected status line: " + statusLine);
+            }
+
+            // "HTTP/1.1 200" with nothing after the code gives an empty message.
+            if (statusLine.length() <= codeStart + 3) {
+                message = "";
+            } else if (statusLine.charAt(codeStart + 3) != ' ') {
+                throw new ProtocolException("Unexpected status line: " + statusLine);
+            } else {
+                message = statusLine.substring(codeStart + 4);
+            }
+
+            // Kind 10 is what toString checks to rebuild the line.
+            return new g_2(protocol, statusCode, message, 10);
+        } catch (Throwable thrown) {
+            // Rethrows ProtocolException unchanged even though the method declares no checked
+            // exception.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.X) {
+
+            case 10: {
+                StringBuilder result = new StringBuilder();
+                // Any protocol other than HTTP_1_0 prints as HTTP/1.1. An ICY line comes back as
+                // "HTTP/1.0 200 OK".
+                result.append((r5.q_2) this.Z == r5.q_2.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1")
+                        .append(' ')
+                        .append(this.Y);
+                String message = (String) this.e0;
+                if (message != null) {
+                    result.append(' ').append(message);
+                }
+                return result.toString();
+            }
+
+            default: {
+                return super.toString();
+            }
+        }
+    }
+
+    public U2.b_2 a() {
+        String missing = "";
+        // Only the expiration timestamp is required, and a null token is passed on as it is. The
+        // message lists each missing name after a space.
+        if ((Long) this.e0 == null) {
+            missing = missing + " tokenExpirationTimestamp";
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
+        }
+        String token = (String) this.Z;
+        long tokenExpirationTimestamp = (Long) this.e0;
+        return new U2.b_2(tokenExpirationTimestamp, token, this.Y);
+    }
+
+    public void f(int minCapacity) {
+        switch (this.X) {
+
+            case 0: {
+                // Each element takes two slots, key and value, so 5 pairs need 10. A doubled count
+                // that overflows turns negative and throws.
+                minCapacity *= 2;
+                Object[] a = (Object[]) this.Z;
+                if (minCapacity > a.length) {
+                    int n = a.length;
+                    if (minCapacity < 0) {
+                        throw new IllegalArgumentException("cannot store more than Integer.MAX_VALUE elements");
+                    }
+                    // grow by 50%, or to the next power of two if that is still too small
+                    int newCapacity = n + (n >> 1) + 1;
+                    // Growth is n + n/2 + 1, so 8 becomes 13. If that is still short, the size
+                    // jumps to twice the highest power of two below minCapacity: 40 needs 64.
+                    if (newCapacity < minCapacity) {
+                        newCapacity = Integer.highestOneBit(minCapacity - 1) << 1;
+                    }
+                    // A grown size that overflows is capped at Integer.MAX_VALUE.
+                    if (newCapacity < 0) {
+                        newCapacity = Integer.MAX_VALUE;
+                    }
+                    this.Z = Arrays.copyOf(a, newCapacity);
+                }
+                return;
+            }
+
+            default: {
+                byte[] a = (byte[]) this.Z;
+                if (minCapacity > a.length) {
+                    // The byte array doubles exactly once and keeps its old contents at the front.
+                    byte[] newArray = new byte[a.length * 2];
+                    int length = a.length;
+                    System.arraycopy(a, 0, newArray, 0, length);
+                    this.Z = newArray;
+                }
+            }
+        }
+    }
+
+    // Re-encodes every image stream of the PDF at path Z as a scaled JPEG and writes the result.
+    public void l() throws IOException {
+
+        H3.a_2 readerState = V0_2.y;
+
+        D2.b_2 byteBuffer = new D2.b_2(5);
+        byteBuffer.a = false;
+
+        C3.j_2 reader = byteBuffer.b((String) Z);
+
+        V0_2 pdfStamper = new V0_2();
+
+        pdfStamper.i = false;
+        pdfStamper.j = false;
+        pdfStamper.k = false;
+
+        pdfStamper.o = new ArrayList();
+        pdfStamper.u = -1;
+        new L3.c_2();
+
+        pdfStamper.x = 0;
+        pdfStamper.w_3 = null;
+
+        try {
+            // The reader is closed before the rethrow, so a failed open leaves no file open.
+            pdfStamper.a = V0_2.f(reader);
+            pdfStamper.t();
+        } catch (IOException ioe) {
+            reader.close();
+            throw ioe;
+        }
+
+        V0_2.C.a();
+
+        int pageCount = pdfStamper.d.size();
+        for (int i = 1; i <= pageCount; ++i) {
+            L0_2 page = pdfStamper.h(i);
+            // h(i) may return null or an object that is not a dictionary. Those are skipped.
+            boolean isDictionary = page != null && page.q();
+            if (isDictionary) {
+
+                V_2 dictionary = (V_2) page;
+                L0_2 filterToken = dictionary.u(H0_2.P4);
+                String filter = filterToken != null ? filterToken.toString() : null;
+
+                // Only streams whose H0_2.P4 entry equals H0_2.I2 are re-encoded. Every other
+                // object passes through unchanged.
+                if (H0_2.I2.toString().equals(filter)) {
+
+                    byte[] rawImage = V0_2.m(dictionary);
+
+                    N3.c_2 image = new N3.c_2();
+                    image.b = -1;
+                    image.j = null;
+
+                    N3.b_2 args = new N3.b_2();
+                    args.a = null;
+
+                    HashMap imageDecoderCompressions = new HashMap(E_2.a);
+                    imageDecoderCompressions.put(H0_2.R2, args);
+                    imageDecoderCompressions.put(H0_2.q1, args);
+                    imageDecoderCompressions.put(H0_2.T2, args);
+                    image.a = V0_2.b(rawImage, dictionary, imageDecoderCompressions);
+
+                    H0_2 decodedFilter = args.a;
+                    // If decoding stopped at one of these three filters, the bytes stay in that
+                    // format and only their kind is recorded. Otherwise they are raw samples and
+                    // are wrapped as TIFF or PNG below.
+                    if (decodedFilter != null) {
+                        if (H0_2.R2.equals(decodedFilter)) {
+                            image.j = N3.a_2.JBIG2;
+                        } else if (H0_2.q1.equals(args.a)) {
+                            image.j = N3.a_2.JPG;
+                        } else if (H0_2.T2.equals(args.a)) {
+                            image.j = N3.a_2.JP2;
+                        }
+                    } else {
+
+                        if (image.j != null) {
+                            throw new IllegalStateException(A3.a_2.b("Decoding.can't.happen.on.this.type.of.stream.(.1.)", image.j));
+                        }
+
+                        image.b = -1;
+                        c0_2 decode = dictionary.v(H0_2.r1);
+                        image.d = (int) dictionary.z(H0_2.D5).Z;
+                        image.e = (int) dictionary.z(H0_2.y2).Z;
+                        image.c = image.f = (int) dictionary.z(H0_2.D0).Z;
+
+                        L0_2 colorSpaceToken = dictionary.A(H0_2.a1);
+                        boolean isNamedColorSpace = colorSpaceToken instanceof H0_2;
+                        image.g = null;
+                        image.h = null;
+                        image.i = 0;
+
+                        image.a(colorSpaceToken, true);
+
+                        ByteArrayOutputStream ms = new ByteArrayOutputStream();
+
+                        // A negative b after the color-space pass selects the TIFF path. Otherwise
+                        // b is used as the PNG color type.
+                        if (image.b < 0) {
+
+                            // This path writes only 8 bits per sample. Any other depth throws.
+                            if (image.f != 8) {
+                                throw new B3.e_2(A3.a_2.a(image.f, "the.color.depth.1.is.not.supported"), null);
+                            }
+
+                            // The color space must be the name H0_2.A1, or an array whose first
+                            // element is H0_2.F2 and whose dictionary has N equal to 4. Anything
+                            // else throws.
+                            if (!H0_2.A1.equals(colorSpaceToken)) {
+
+                                if (!(colorSpaceToken instanceof c0_2)) {
+                                    throw new B3.e_2(A3.a_2.b("the.color.space.1.is.not.supported", colorSpaceToken), null);
+                                }
+
+                                c0_2 colorSpace = (c0_2) colorSpaceToken;
+                                L0_2 colorSpaceFamily = colorSpace.A(0);
+
+                                if (!H0_2.F2.equals(colorSpaceFamily)) {
+                                    throw new B3.e_2(A3.a_2.b("the.color.space.1.is.not.supported", colorSpaceToken), null);
+                                }
+
+                                V_2 colorSpaceDictionary = (V_2) colorSpace.A(1);
+
+                                int n = (int) colorSpaceDictionary.z(H0_2.w3).Z;
+                                if (n != 4) {
+                                    throw new B3.e_2(A3.a_2.a(n, "N.value.1.is.not.supported"), null);
+                                }
+
+                                // The profile bytes are kept so they can be written as tag data
+                                // below.
+                                image.h = V0_2.l(colorSpaceDictionary);
+                            }
+
+                            // Each row holds width * 4 bytes, one for each of four 8-bit samples.
+                            // The row copy and the differencing both rely on this.
+                            image.i = image.d * 4;
+
+                            // Build a TIFF image with LZW compression
+                            A.c_2 tiffWriter = new A.c_2(6, false);
+
+                            tiffWriter.Y = new TreeMap<>();
+                            tiffWriter.d(new F3.g_2(277, 4, 4));
+
+                            int[] bpc = {8, 8, 8, 8};
+                            F3.g_2 entry = new F3.g_2(258, 3, 4, false);
+                            // Writes four 16-bit values, high byte first: 8 bytes in all for 8, 8,
+                            // 8, 8.
+                            entry.d = new byte[8];
+                            for (int i1 = 0, v = 0; i1 < 4; i1++) {
+                                int val = bpc[i1];
+                                entry.d[v++] = (byte) (val >> 8);
+                                entry.d[v++] = (byte) (val);
+                            }
+                            tiffWriter.d(entry);
+
+                            tiffWriter.d(new F3.g_2(262, 5, 4));
+                            tiffWriter.d(new F3.g_2(256, image.d, 2));
+                            tiffWriter.d(new F3.g_2(257, image.e, 2));
+                            tiffWriter.d(new F3.g_2(259, 5, 4));
+
+                            tiffWriter.d(new F3.g_2(317, 2, 4));
+                            tiffWriter.d(new F3.g_2(278, image.e, 2));
+                            tiffWriter.d(new F3.g_2(new int[]{300, 1}, 282));
+                            tiffWriter.d(new F3.g_2(new int[]{300, 1}, 283));
+                            tiffWriter.d(new F3.g_2(296, 2, 4));
+                            String producer = w_2.b().a;
+                            // The count is the byte length plus one for a terminating zero. The
+                            // extra byte of entry.d is left zero.
+                            entry = new F3.g_2(305, 2, producer.getBytes().length + 1, false);
+                            byte[] content = producer.getBytes();
+                            entry.d = new byte[content.length + 1];
+                            System.arraycopy(content, 0, entry.d, 0, content.length);
+                            tiffWriter.d(entry);
+                            ByteArrayOutputStream stripOutputStream = new ByteArrayOutputStream();
+
+                            byte[] data = image.a;
+                            int h = image.e;
+                            int bytes = image.i;
+
+                            F3.b_2 byteWriter = new F3.b_2();
+                            byteWriter.a = stripOutputStream;
+                            byteWriter.e = false;
+
+                            // bit buffer
+                            byteWriter.b = new byte[256];
+
+                            // buffer position of the byte being written
+                            byteWriter.c = 0;
+
+                            // bit position in the current byte
+                            byteWriter.d = 8;
+
+                            F3.c_2 stringTable = new F3.c_2();
+
+                            int clearCode = 0x100;
+
+                            int eoiCode = 0x101;
+
+                            stringTable.a = new byte[4096];
+
+                            stringTable.b = new short[4096];
+
+                            stringTable.e = new int[4096];
+
+                            stringTable.c = new short[9973];
+
+                            stringTable.b(8);
+
+                            int codeLen = 9;
+
+                            byteWriter.a(clearCode, codeLen);
+
+                            short oldCodeWord = -1;
+
+                            // The width rises one code before the table reaches 2^codeLen: at 9
+                            // bits the switch comes when a new code exceeds 510. The reader has to
+                            // follow the same rule to know when the width changes.
+                            int nextPhaseChange = (1 << codeLen) - 2;
+
+                            byte[] codeWord = new byte[bytes];
+
+                            // off moves on by one row each time, so data must hold at least h *
+                            // bytes bytes.
+                            int off = 0;
+                            for (int row = 0; row < h; row++) {
+
+                                // The row is copied before differencing, so image.a itself is left
+                                // untouched.
+                                System.arraycopy(data, off, codeWord, 0, bytes);
+
+                                // horizontal differencing over 4-byte pixels
+                                for (int i1 = bytes - 1; i1 >= 4; i1--) {
+
+                                    // Runs from the row's end toward its start so that codeWord[i1
+                                    // - 4] still holds the original sample when it is subtracted;
+                                    // running forward would subtract values that were already
+                                    // differenced. The first four bytes, one pixel, stay as they
+                                    // are. Example: samples 10 and 13 in the same channel of
+                                    // adjacent pixels become 10 and 3.
+                                    codeWord[i1] -= codeWord[i1 - 4];
+                                }
+
+                                for (int col = 0; col < bytes; col++) {
+                                    byte b = codeWord[col];
+
+                                    short lookedUpCode;
+                                    if (oldCodeWord == -1) {
+                                        lookedUpCode = (short) (b & 0xFF);
+                                    } else {
+                                        // Hashes the pair (previous code, next byte) into 9973
+                                        // slots. A slot holding -1 ends the search with no match.
+                                        int index = (((short) (b << 8) ^ oldCodeWord) & 0xffff) % 9973;
+                                        while (true) {
+                                            short item = stringTable.c[index];
+                                            if (item == -1) {
+                                                lookedUpCode = -1;
+                                                break;
+                                            }
+                                            if (stringTable.b[item] == oldCodeWord && stringTable.a[item] == b) {
+                                                lookedUpCode = item;
+                                                break;
+                                            }
+                                            // On a collision the search steps on by 2039 modulo
+                                            // 9973 until it finds a match or an empty slot.
+                                            index += 2039;
+                                            index %= 9973;
+                                        }
+                                    }
+
+                                    // The string is already known, so it is extended by the next
+                                    // byte and nothing is written yet.
+                                    if (lookedUpCode != -1) {
+                                        oldCodeWord = lookedUpCode;
+                                        continue;
+                                    }
+
+                                    // The longest known string is written at the current width
+                                    // before its extension is added as a new code.
+                                    byteWriter.a(oldCodeWord, codeLen);
+
+                                    int newCodeWord = stringTable.a(oldCodeWord, b);
+
+                                    // At 12 bits the table is full, so a clear code is written at
+                                    // the still-12-bit width and the table and width start over at
+                                    // 9. Otherwise the width grows by one.
+                                    if (newCodeWord > nextPhaseChange) {
+                                        if (codeLen == 12) {
+                                            byteWriter.a(clearCode, codeLen);
+
+                                            stringTable.b(8);
+                                            codeLen = 9;
+                                        } else {
+                                            ++codeLen;
+                                        }
+
+                                        nextPhaseChange = (1 << codeLen) - 2;
+                                    }
+                                    // The byte that did not match starts the next string.
+                                    oldCodeWord = (short) (b & 0xFF);
+                                }
+
+                                off += bytes;
+                            }
+
+                            // Write remaining code.
+                            if (oldCodeWord != -1) {
+                                // A string still pending after the last row is written before the
+                                // end code.
+                                byteWriter.a(oldCodeWord, codeLen);
+                            }
+                            // The end code is written at the width in force now, after the last
+                            // data code.
+                            byteWriter.a(eoiCode, codeLen);
+
+                            // Flush data remaining in bitBuffer
+                            int bitBufferLength = byteWriter.c + (byteWriter.d == 8 ? 0 : 1);
+                            // Counts whole bytes plus one partly filled byte. d == 8 means no bits
+                            // are pending. Example: c = 3 and d = 5 give 4 bytes.
+                            if (bitBufferLength > 0) {
+                                if (byteWriter.e) {
+                                    // The block gets a length prefix only when e is set. Here e is
+                                    // false, so the strip holds only code bytes.
+                                    byteWriter.a.write(bitBufferLength);
+                                }
+                                byteWriter.a.write(byteWriter.b, 0, bitBufferLength);
+                                byteWriter.b[0] = 0; // Clear the content of the buffer
+                                byteWriter.c = 0;
+                                byteWriter.d = 8;
+                            }
+
+                            byte[] newData = stripOutputStream.toByteArray();
+                            F3.g_2 stripData = new F3.g_2(273, 4, 1, false);
+
+                            stripData.d = newData;
+                            tiffWriter.d(stripData);
+                            tiffWriter.d(new F3.g_2(279, newData.length, 2));
+                            if (image.h != null) {
+
+                                F3.g_2 icc = new F3.g_2(34675, 7, image.h.length, false);
+
+                                icc.d = image.h;
+                                tiffWriter.d(icc);
+                            }
+
+                            // The big-endian byte order mark and the number 42 open the TIFF
+                            // header.
+                            ms.write('M');
+                            ms.write('M');
+                            ms.write(0);
+                            ms.write(42);
+
+                            // The first directory starts at offset 8, right after the header.
+                            A.c_2.x(8, ms);
+
+                            TreeMap ifds = (TreeMap) tiffWriter.Y;
+                            A.c_2.y(ifds.size(), ms);
+                            // Out-of-line data starts after the header (8 bytes), the entry count
+                            // (2), 12 bytes per entry and the 4-byte next-directory offset.
+                            // Example: 13 entries give 8 + 2 + 156 + 4 = 170.
+                            int offset = ifds.size() * 12 + 14;
+                            // Values come out in ascending key order. The loop below walks them in
+                            // the same order, so the offsets assigned here match where the data is
+                            // written.
+                            for (Object o : ifds.values()) {
+
+                                entry = (F3.g_2) o;
+                                // Data lengths are rounded up to even, so every out-of-line block
+                                // starts on an even offset. A 5-byte value reserves 6.
+                                int len = (entry.d.length + 1) & ~1;
+                                if (len > 4) {
+                                    entry.e = offset;
+                                    offset += len;
+                                }
+                                A.c_2.y(entry.a, ms);
+                                A.c_2.y(entry.b, ms);
+                                A.c_2.x(entry.c, ms);
+
+                                // Values of up to 4 bytes sit inside the entry itself, padded with
+                                // zeros to 4.
+                                if (entry.d.length <= 4) {
+                                    ms.write(entry.d);
+                                    for (int i1 = entry.d.length; i1 < 4; ++i1) {
+                                        ms.write(0);
+                                    }
+                                } else {
+                                    A.c_2.x(entry.e, ms);
+                                }
+                            }
+
+                            // A zero next-directory offset marks this as the only directory.
+                            A.c_2.x(0, ms);
+
+                            for (Object o : ifds.values()) {
+                                entry = (F3.g_2) o;
+                                if (entry.d.length <= 4) {
+                                    continue;
+                                }
+
+                                ms.write(entry.d);
+                                // An odd-length block gets one pad byte, which keeps the offsets
+                                // computed above in step.
+                                if ((entry.d.length & 1) == 1) {
+                                    ms.write(0);
+                                }
+                            }
+
+                            image.j = N3.a_2.CCITT;
+                            image.a = ms.toByteArray();
+                        } else {
+                            // Build a PNG image
+                            F3.d_2 writer = new F3.d_2();
+
+                            writer.a = ms;
+                            ms.write(F3.d_2.b);
+
+                            // With one bit per sample and a decode array starting 1, 0, every byte
+                            // is flipped, which inverts the samples before they are written.
+                            if (decode != null && image.c == 1) {
+                                int v0 = (int) decode.y(0).Z;
+                                int v1 = v0 == 1 ? (int) decode.y(1).Z : -1;
+                                if (v0 == 1 && v1 == 0) {
+                                    int len = image.a.length;
+                                    for (int i1 = 0; i1 < len; ++i1) {
+                                        image.a[i1] ^= 0xFF;
+                                    }
+                                }
+                            }
+
+                            int width = image.d;
+                            int height = image.e;
+                            int bitDepth = image.c;
+                            int colorType = image.b;
+
+                            ByteArrayOutputStream imgHdr = new ByteArrayOutputStream();
+                            F3.d_2.a(width, imgHdr); // width
+                            F3.d_2.a(height, imgHdr); // height
+                            imgHdr.write(bitDepth); // bit depth
+                            imgHdr.write(colorType); // color type
+                            imgHdr.write(0); // compression method
+                            imgHdr.write(0); // filter method
+                            imgHdr.write(0); // interlace method
+                            writer.c(F3.d_2.c, imgHdr.toByteArray());
+                            if (image.h != null) {
+                                // The profile name "ICC", its null terminator and a zero
+                                // compression-method byte come before the deflated profile, as PNG
+                                // requires for an embedded profile.
+                                ByteArrayOutputStream intent = new ByteArrayOutputStream();
+                                intent.write('I');
+                                intent.write('C');
+                                intent.write('C');
+                                intent.write(0);
+                                intent.write(0);
+                                DeflaterOutputStream zip = new DeflaterOutputStream(intent);
+                                zip.write(image.h);
+                                zip.close();
+                                writer.c(F3.d_2.g, intent.toByteArray());
+                            }
+                            if (image.g != null) {
+                                writer.c(F3.d_2.d, image.g);
+                            }
+
+                            // each row is preceded by a filter-type byte
+                            byte[] dataBytes = image.a;
+                            int bytes = image.i;
+                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                            DeflaterOutputStream zip = new DeflaterOutputStream(stream);
+                            int k;
+                            // Every row gets filter type 0 in front of it. The loop stops one row
+                            // early, so the last row, full or short, is written by the block
+                            // below. Empty data writes nothing.
+                            for (k = 0; k < dataBytes.length - bytes; k += bytes) {
+                                zip.write(0);
+                                zip.write(dataBytes, k, bytes);
+                            }
+                            int left = dataBytes.length - k;
+                            if (left > 0) {
+                                zip.write(0);
+                                zip.write(dataBytes, k, left);
+                            }
+                            zip.close();
+                            writer.c(F3.d_2.e, stream.toByteArray());
+
+                            // The closing chunk has an empty payload.
+                            byte[] data1 = new byte[0];
+                            writer.c(F3.d_2.f, data1);
+
+                            image.j = N3.a_2.PNG;
+                            image.a = ms.toByteArray();
+                        }
+                    }
+
+                    byte[] compressedBitmap = image.a;
+
+                    ByteArrayOutputStream jpegOutputStream = new ByteArrayOutputStream();
+
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+
+                    BitmapFactory.decodeByteArray(compressedBitmap, 0, compressedBitmap.length, options);
+
+                    // Only the bounds were decoded, so no pixels are allocated yet.
+                    int height = options.outHeight;
+                    int width = options.outWidth;
+
+                    float originalRatio = (float) width / (float) height;
+                    float heightF = height;
+
+                    // at most 612 x 816, keeping the aspect ratio
+                    int desiredWidth;
+                    int desiredHeight;
+                    // Images within 612 x 816 keep their size. An image taller than 3:4 has its
+                    // height pinned to 816, a wider one has its width pinned to 612, and exactly
+                    // 3:4 gives 612 x 816. Example: 2000 x 1000 has ratio 2, so the target is 612
+                    // x 306.
+                    if (!(heightF > 816.0F) && !(width > 612.0F)) {
+                        desiredHeight = height;
+                        desiredWidth = width;
+                    } else if (originalRatio < 0.75F) {
+                        desiredWidth = (int) (816.0F / heightF * width);
+                        desiredHeight = (int) 816.0F;
+                    } else {
+                        if (originalRatio > 0.75F) {
+                            desiredHeight = (int) (612.0F / width * heightF);
+                        } else {
+                            desiredHeight = (int) 816.0F;
+                        }
+                        desiredWidth = (int) 612.0F;
+                    }
+
+                    int inSampleSize = 1;
+
+                    // The smaller of the two rounded ratios is used, so the decoded image is not
+                    // smaller than the target on either side. Example: 2000 x 1000 toward 612 x
+                    // 306 gives round(3.27) = 3 for both, so 3.
+                    if (height > desiredHeight || width > desiredWidth) {
+                        final int heightRatio = Math.round(heightF / desiredHeight);
+                        final int widthRatio = Math.round((float) width / desiredWidth);
+
+                        if (heightRatio < widthRatio) {
+                            inSampleSize = heightRatio;
+                        } else {
+                            inSampleSize = widthRatio;
+                        }
+                    }
+                    final float totalPixels = width * height;
+                    final float totalReqPixelsCap = desiredWidth * desiredHeight * 2;
+
+                    // The sample size then grows until the decoded pixel count is at most twice
+                    // the target area. Example: 2,000,000 / 9 is about 222,222, which is below 612
+                    // * 306 * 2 = 374,544, so 3 stays.
+                    while (totalPixels / (inSampleSize * inSampleSize) > totalReqPixelsCap) {
+                        inSampleSize++;
+                    }
+
+                    options.inSampleSize = inSampleSize;
+                    // Decode bitmap with inSampleSize set
+                    options.inJustDecodeBounds = false;
+                    options.inPurgeable = true;
+                    options.inInputShareable = true;
+                    options.inTempStorage = new byte[16 * 1024];
+
+                    Bitmap smallerImage = BitmapFactory.decodeByteArray(compressedBitmap, 0, compressedBitmap.length, options);
+                    Bitmap b = Bitmap.createBitmap(desiredWidth, desiredHeight, Bitmap.Config.ARGB_8888);
+                    // The ratios use the decoded size rather than the original, because the sample
+                    // size has already shrunk the image.
+                    float ratioX = desiredWidth / (float) options.outWidth;
+                    float ratioY = desiredHeight / (float) options.outHeight;
+                    float middleX = desiredWidth / 2.0f;
+                    float middleY = desiredHeight / 2.0f;
+
+                    Matrix scaleMatrix = new Matrix();
+                    // Scaling about the center of the target, with the bitmap drawn centered,
+                    // makes it fill exactly desiredWidth x desiredHeight.
+                    scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
+
+                    Canvas canvas = new Canvas(b);
+                    canvas.setMatrix(scaleMatrix);
+                    canvas.drawBitmap(smallerImage, middleX - smallerImage.getWidth() / 2, middleY - smallerImage.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
+
+                    // Y is the JPEG quality, which Bitmap.compress takes in the range 0 to 100.
+                    b.compress(Bitmap.CompressFormat.JPEG, this.Y, jpegOutputStream);
+
+                    int widthOfImage = b.getWidth();
+                    int heightOfImage = b.getHeight();
+
+                    byte[] ba1 = jpegOutputStream.toByteArray();
+
+                    // Every old key is dropped first, so nothing from the previous encoding
+                    // survives next to the JPEG bytes. Length, width, height and 8 bits per
+                    // component are then set from the new image.
+                    dictionary.Z.clear();
+                    dictionary.D(H0_2.Z1);
+                    dictionary.l0 = -1L;
+                    dictionary.X = ba1;
+                    dictionary.m0 = ba1.length;
+                    dictionary.C(H0_2.e3, new J0_2(ba1.length));
+                    dictionary.C(H0_2.o5, H0_2.K5);
+                    dictionary.C(H0_2.P4, H0_2.I2);
+                    dictionary.C(H0_2.Z1, H0_2.q1);
+                    dictionary.C(H0_2.D5, new J0_2(widthOfImage));
+                    dictionary.C(H0_2.y2, new J0_2(heightOfImage));
+                    dictionary.C(H0_2.D0, new J0_2(8));
+                    dictionary.C(H0_2.a1, H0_2.z1);
+
+                    jpegOutputStream.close();
+                }
+            }
+        }
+
+        pdfStamper.y();
+
+        x0_2 pageRefs = pdfStamper.h;
+        L_2 changes = (L_2) pageRefs.f0;
+        if (changes != null) {
+            pageRefs.X = -1;
+        }
+
+        for (int k = 1; k <= pdfStamper.h.j(); ++k) {
+
+            m0_2 pageDict = (m0_2) V0_2.i(pdfStamper.h.a(k));
+
+            c0_2 annots = pageDict.v(H0_2.q0);
+            if (annots == null) {
+                pdfStamper.h.g(k);
+
+                continue;
+            }
+
+            for (int idx = 0; idx < annots.Z.size(); ++idx) {
+
+                L0_2 obj = V0_2.k(annots.B(idx));
+                if (obj == null || !obj.m()) {
+                    continue;
+                }
+
+                m0_2 annot = (m0_2) obj;
+                if (H0_2.C5.equals(annot.u(H0_2.P4))) {
+                    // The index steps back after a removal, so the element that moved into this
+                    // slot is still checked.
+                    annots.Z.remove(idx--);
+                }
+            }
+
+            // An annotation array left empty is removed from the page dictionary rather than kept.
+            if (annots.Z.isEmpty()) {
+                pageDict.D(H0_2.q0);
+            } else {
+                pdfStamper.h.g(k);
+            }
+        }
+
+        pdfStamper.g.D(H0_2.g0);
+        pageRefs = pdfStamper.h;
+        changes = (L_2) pageRefs.f0;
+        if (changes != null) {
+            pageRefs.X = -1;
+        }
+        m(pdfStamper);
+
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            pdfStamper.a.b.close();
+        } catch (IOException e) {
+            throw new y3.h_2(e);
+        }
+    }
+
+    // Writes the document read by the given reader to the path in e0.
+    public void m(V0_2 stamper) {
+        try {
+            String filePath = (String) this.e0;
+            FileOutputStream outputStream = new FileOutputStream(filePath);
+
+            s_2 pageSize = y3.p_2.b;
+
+            q0_2 pdfDoc = new q0_2();
+            new ArrayList<>();
+
+            pdfDoc.Y = 0.0f;
+            pdfDoc.Z = 0.0f;
+            pdfDoc.e0 = 0.0f;
+            pdfDoc.f0 = 0.0f;
+            pdfDoc.g0 = H0_2.E1;
+            pdfDoc.h0 = null;
+            pdfDoc.i0 = new y3.a_2();
+            pdfDoc.X = pageSize;
+            pdfDoc.Y = 36.0f;
+            pdfDoc.Z = 36.0f;
+            pdfDoc.e0 = 36.0f;
+            pdfDoc.f0 = 36.0f;
+            pdfDoc.k0 = new HashMap<>();
+            new HashMap<>();
+            new HashMap<>();
+            pdfDoc.l0 = new HashMap<>();
+            new HashMap<>();
+            pdfDoc.n0 = 0.0f;
+            pdfDoc.o0 = 0;
+            pdfDoc.p0 = 0.0f;
+            pdfDoc.q0 = new Stack<>();
+            pdfDoc.r0 = null;
+            pdfDoc.s0 = new ArrayList<>();
+            pdfDoc.t0 = -1;
+            o0_2 position = new o0_2();
+            position.a = 0.0f;
+            position.b = 0.0f;
+            pdfDoc.u0 = position;
+
+            p0_2 info = new p0_2();
+            info.C(H0_2.Y3, new b1_2(w_2.b().a));
+            k0_2 date = new k0_2();
+            info.C(H0_2.k1, date);
+            info.C(H0_2.v3, date);
+
+            pdfDoc.v0 = info;
+            new L3.c_2();
+            pdfDoc.w0 = new TreeMap<>();
+            pdfDoc.x0 = new HashMap<>();
+            pdfDoc.y0 = new HashMap<>();
+            new HashMap<>();
+            new HashMap<>();
+            pdfDoc.A0 = true;
+            pdfDoc.B0 = -1.0f;
+            pdfDoc.C0 = new ArrayList<>();
+
+            try {
+                if (false) {
+                    throw (y3.f_2) null;
+                }
+                pdfDoc.a(new y3.o_2(5, w_2.b().a));
+            } catch (y3.f_2 e) {
+                throw new y3.h_2(e);
+            }
+            try {
+                if (false) {
+                    throw (y3.f_2) null;
+                }
+                pdfDoc.a(new y3.o_2(6, new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy").format(new Date())));
+            } catch (y3.f_2 e) {
+                throw new y3.h_2(e);
+            }
+
+            Z0_2 writer = new Z0_2(pdfDoc, outputStream);
+
+            AbstractCollection ocgs = writer.B0;
+
+            q0_2 document = writer.Z;
+
+            L3.b_2 body = writer.h0;
+
+            writer.U0 = new HashMap<>();
+            new HashMap<>();
+            writer.W0 = new L_2();
+            writer.X0 = new HashMap<>();
+            writer.Y0 = false;
+            writer.Z0 = true;
+            new HashSet<>();
+            new L3.c_2();
+            writer.a1 = new HashSet<>();
+            writer.b1 = new HashMap<>();
+
+            D3.b_2 factory = D3.a_2.b.a;
+            factory.getClass();
+            writer.c1 = factory;
+            new HashMap<>();
+
+            D3.c_2.a();
+
+            // A reader marked i must have been opened with the owner password. A stamper can be
+            // written only once, and k records that it has been used.
+            if (stamper.i && !stamper.n) {
+                throw new B3.a_2(A3.a_2.b("pdfreader.not.opened.with.owner.password"));
+            }
+            if (stamper.k) {
+                throw new y3.f_2(A3.a_2.b("the.original.document.was.reused.read.it.again.from.file"));
+            }
+            stamper.k = true;
+            x0_2 pageRefs = stamper.h;
+            L_2 changes = (L_2) pageRefs.f0;
+            // The Y flag makes sure the change table is cleared only once.
+            if (changes != null && !pageRefs.Y) {
+                pageRefs.Y = true;
+                K_2[] objs = changes.X;
+                int lx = objs.length;
+                while (--lx >= 0) {
+                    objs[lx] = null;
+                }
+                changes.Y = 0;
+            }
+
+            writer.V0 = stamper;
+            k1_2 file = stamper.a.b;
+            if (stamper.i) {
+                H3.a_2 readerState = V0_2.y;
+            }
+
+            body.a(stamper.l);
+            m0_2 markInfo = stamper.g.x(H0_2.p3);
+            if (markInfo != null && e0_2.e0.equals(markInfo.w(H0_2.o3)) && stamper.g.x(H0_2.L4) != null) {
+                // Tagging can be switched on only while writer.Y is still false, so this check
+                // must come before Y is set below.
+                if (writer.Y) {
+                    throw new IllegalArgumentException(A3.a_2.b("tagging.must.be.set.before.opening.the.document"));
+                }
+                writer.y0 = true;
+                writer.z0 = 1;
+            }
+            writer.Y = true;
+
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                body.b(writer.X);
+                writer.e0 = new g1_2(writer);
+                L3.d_2 crypto = writer.i0;
+                if (crypto instanceof L3.d_2) {
+                    crypto.getClass();
+                }
+            } catch (IOException e) {
+                throw new y3.h_2(e);
+            }
+
+            // A document accepts only one writer. A second attach throws.
+            if (document.j0 != null) {
+                throw new y3.f_2(A3.a_2.b("you.can.only.add.a.writer.to.a.pdfdocument.once"));
+            }
+            document.j0 = writer;
+
+            L3.a_2 structure = new L3.a_2();
+            structure.a = new ArrayList<>();
+            new ArrayList<>();
+            new Z_2();
+            new HashSet<>();
+            new ArrayList<>();
+            new ArrayList<>();
+            document.z0 = structure;
+
+            stamper.d.size();
+            c0_2 intents = stamper.g.v(H0_2.L3);
+            if (intents != null) {
+                ArrayList intentList = intents.Z;
+                if (intentList.size() > 0) {
+                    a1_2 profile = null;
+                    // The first intent whose profile entry is a stream wins, and the rest are not
+                    // examined.
+                    for (int i = 0; i < intentList.size(); i++) {
+                        m0_2 intent = intents.w(i);
+                        if (intent != null) {
+                            L0_2 profileObj = intent.A(H0_2.w1);
+                            if (profileObj != null && profileObj.q()) {
+                                profile = (a1_2) profileObj;
+                            } else {
+                                profile = null;
+                            }
+                            if (profile != null) {
+                                break;
+                            }
+                        }
+                    }
+                    if (profile instanceof V_2) {
+                        try {
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            J_2.b(V0_2.l((V_2) profile));
+                        } catch (IOException e) {
+                            throw new y3.h_2(e);
+                        }
+                    }
+                }
+            }
+
+            // Close the body
+            writer.k0 = true;
+            // Raises the header version character to at least '5'. A higher value is kept.
+            if ('5' > body.c) {
+                body.a('5');
+            }
+
+            boolean closed = writer.Y0;
+            // Y0 is set to true inside this block, so it runs at most once per writer.
+            if (!closed && !closed) {
+
+                HashSet fieldTemplates = writer.a1;
+                boolean empty = fieldTemplates.isEmpty();
+                V0_2 formStamper = writer.V0;
+
+                if (!empty) {
+                    m0_2 formCatalog = formStamper.g;
+                    H0_2 acroFormKey = H0_2.g0;
+                    m0_2 acroForm = (m0_2) V0_2.j(formCatalog.u(acroFormKey), formCatalog);
+                    if (acroForm == null) {
+                        acroForm = new m0_2();
+                        formCatalog.C(acroFormKey, acroForm);
+                    }
+
+                    H0_2 resourcesKey = H0_2.G1;
+                    m0_2 resources = (m0_2) V0_2.j(acroForm.u(resourcesKey), acroForm);
+                    if (resources == null) {
+                        resources = new m0_2();
+                        acroForm.C(resourcesKey, resources);
+                    }
+
+                    for (e1_2 template : (HashSet<e1_2>) fieldTemplates) {
+                        y0_2.E(resources, template.o0.f(), writer);
+                    }
+
+                    H0_2 fontKey = H0_2.f2;
+                    m0_2 fonts = resources.x(fontKey);
+                    if (fonts == null) {
+                        fonts = new m0_2();
+                        resources.C(fontKey, fonts);
+                    }
+
+                    H0_2 helvKey = H0_2.z2;
+                    AbstractMap map = fonts.Z;
+
+                    // The two default fonts are added only when missing, so fonts already named in
+                    // the form resources are kept.
+                    if (!map.containsKey(helvKey)) {
+                        m0_2 fontDict = new m0_2(fontKey);
+                        fontDict.C(H0_2.A0, H0_2.A2);
+                        fontDict.C(H0_2.N1, H0_2.F5);
+                        fontDict.C(H0_2.x3, helvKey);
+                        fontDict.C(H0_2.P4, H0_2.q5);
+                        fonts.C(helvKey, writer.e0.a(fontDict).a());
+                    }
+                    H0_2 zapfKey = H0_2.O5;
+                    if (!map.containsKey(zapfKey)) {
+                        m0_2 fontDict = new m0_2(fontKey);
+                        fontDict.C(H0_2.A0, H0_2.P5);
+                        fontDict.C(H0_2.x3, zapfKey);
+                        fontDict.C(H0_2.P4, H0_2.q5);
+                        fonts.C(zapfKey, writer.e0.a(fontDict).a());
+                    }
+
+                    H0_2 appearanceKey = H0_2.p1;
+                    if (acroForm.u(appearanceKey) == null) {
+                        // A default appearance string is set only if the form has none.
+                        acroForm.C(appearanceKey, new b1_2("/Helv 0 Tf 0 g "));
+                    }
+                }
+
+                m0_2 catalog = formStamper.g;
+                H0_2 version = body.d;
+                if (version != null) {
+                    catalog.C(H0_2.w5, version);
+                }
+
+                m0_2 rootAcroForm = (m0_2) V0_2.j(catalog.u(H0_2.g0), formStamper.g);
+
+                writer.Y0 = true;
+
+                // write the fonts
+                for (G_2 fontDetails : (Collection<G_2>) writer.m0.values()) {
+                    fontDetails.getClass();
+                    try {
+                        int fontType = fontDetails.i;
+                        E0 fontRef = fontDetails.a;
+                        E3.c_2 baseFont = fontDetails.c;
+
+                        if (fontType == 0 || fontType == 1) {
+                            byte[] used = fontDetails.f;
+                            int first = 0;
+                            // Finds the first and last used code among the 256, and only that
+                            // range is passed to the font. Example: if codes 32 to 90 are used,
+                            // first is 32 and last is 90. If nothing is used, both end up 255.
+                            while (first < 256 && used[first] == 0) {
+                                ++first;
+                            }
+                            int last = 255;
+                            int idx2;
+                            for (idx2 = 255; idx2 >= first && used[idx2] == 0; idx2--) {}
+                            if (first > 255) {
+                                first = 255;
+                            } else {
+                                last = idx2;
+                            }
+                            baseFont.o(writer, fontRef, new Object[]{first, last, used, fontDetails.k});
+                        } else if (fontType == 2) {
+                            baseFont.o(writer, fontRef, new Object[]{fontDetails.h});
+                        } else if (fontType == 3) {
+                            baseFont.o(writer, fontRef, new Object[]{fontDetails.g, fontDetails.k});
+                        } else if (fontType == 5) {
+                            baseFont.o(writer, fontRef, null);
+                        }
+                    } catch (Exception e1) {
+                        throw new y3.h_2(e1);
+                    }
+                }
+
+                // write the form XObjects
+                for (Object[] pair : (Collection<Object[]>) writer.o0.values()) {
+                    e1_2 template = (e1_2) pair[1];
+                    // Templates that are null, of type U_2, or whose m0 is not 1 are skipped.
+                    if (template != null && template.f0() instanceof U_2 || template == null || template.m0 != 1) {
+                        continue;
+                    }
+                    int compressionLevel = writer.l0;
+                    template.getClass();
+                    z0_2 xobject = new z0_2();
+                    xobject.C(H0_2.o5, H0_2.K5);
+                    xobject.C(H0_2.P4, H0_2.m2);
+                    xobject.C(H0_2.j4, template.o0.f());
+                    xobject.C(H0_2.B0, new W0_2(template.p0));
+                    xobject.C(H0_2.n2, z0_2.k0);
+                    c0_2 matrix = template.q0;
+                    if (matrix == null) {
+                        xobject.C(H0_2.m3, z0_2.l0);
+                    } else {
+                        xobject.C(H0_2.m3, matrix);
+                    }
+                    template.K();
+                    byte[] content = xobject.X = template.X.u();
+                    xobject.C(H0_2.e3, new J0_2(content.length));
+                    xobject.E(compressionLevel);
+                    writer.f(xobject, template.f0());
+                }
+
+                Iterator it = writer.q0.values().iterator();
+                if (it.hasNext()) {
+                    throw T2.d_2.f(it);
+                }
+                Iterator it1 = writer.r0.values().iterator();
+                if (it1.hasNext()) {
+                    ((v_2) it1.next()).getClass();
+                    throw null;
+                }
+                Iterator it2 = writer.t0.keySet().iterator();
+                if (it2.hasNext()) {
+                    throw T2.d_2.f(it2);
+                }
+                Iterator it3 = writer.u0.iterator();
+                if (it3.hasNext()) {
+                    throw T2.d_2.f(it3);
+                }
+                Iterator it4 = writer.v0.iterator();
+                if (it4.hasNext()) {
+                    throw T2.d_2.f(it4);
+                }
+                for (Map.Entry refEntry : (Set<Map.Entry>) writer.w0.entrySet()) {
+                    writer.f((m0_2) refEntry.getKey(), (E0) ((L0_2[]) refEntry.getValue())[1]);
+                }
+                for (Map.Entry refEntry : (Set<Map.Entry>) writer.x0.entrySet()) {
+                    Object key = refEntry.getKey();
+                    L0_2[] value = (L0_2[]) refEntry.getValue();
+                    if (key instanceof m0_2) {
+                        writer.f((m0_2) key, (E0) value[1]);
+                    }
+                }
+
+                // the page labels
+                HashMap pageLabels = document.x0;
+                if (!pageLabels.isEmpty()) {
+                    m0_2 rootCatalog = writer.V0.g;
+                    H0_2 namesKey = H0_2.y3;
+                    m0_2 namesDict = (m0_2) V0_2.j(rootCatalog.u(namesKey), rootCatalog);
+                    if (namesDict == null) {
+                        namesDict = new m0_2();
+                        rootCatalog.C(namesKey, namesDict);
+                    }
+                    m0_2 labelsTree = p2.p_2.b(pageLabels, writer);
+                    namesDict.C(H0_2.Q2, writer.e0.a(labelsTree).a());
+                }
+
+                // merge the new names with the existing name tree
+                HashMap documentNames = document.y0;
+                if (!documentNames.isEmpty()) {
+                    m0_2 rootCatalog = writer.V0.g;
+                    H0_2 namesKey = H0_2.y3;
+                    m0_2 namesDict = (m0_2) V0_2.j(rootCatalog.u(namesKey), rootCatalog);
+                    if (namesDict == null) {
+                        namesDict = new m0_2();
+                        rootCatalog.C(namesKey, namesDict);
+                    }
+                    m0_2 oldTree = (m0_2) V0_2.k(namesDict.u(H0_2.L1));
+                    HashMap tree = new HashMap<>();
+                    if (oldTree != null) {
+                        p2.p_2.a(oldTree, tree, null);
+                    }
+                    for (Map.Entry e : (Set<Map.Entry>) documentNames.entrySet()) {
+                        String origKey = (String) e.getKey();
+                        StringBuilder sb = new StringBuilder(origKey);
+                        int index = 0;
+                        // A clashing name gets " 1", then " 2" appended, and the suffixes add up.
+                        // Example: with "a" and "a 1" both taken, the new key becomes "a 1 2".
+                        while (tree.containsKey(sb.toString())) {
+                            index++;
+                            sb.append(" ");
+                            sb.append(index);
+                        }
+                        tree.put(sb.toString(), e.getValue());
+                    }
+                    // write the new tree
+                    m0_2 top = p2.p_2.b(tree, writer);
+                    H0_2 treeKey = H0_2.L1;
+                    L0_2 oldTreeObj = namesDict.u(treeKey);
+                    if (oldTreeObj != null) {
+                        // The old name tree is released before the merged tree replaces it.
+                        V0_2.o(oldTreeObj);
+                    }
+                    namesDict.C(treeKey, writer.e0.a(top).a());
+                }
+
+                document.getClass();
+
+                // optional content properties
+                if (!ocgs.isEmpty()) {
+
+                    if (writer.D0 == null) {
+                        writer.D0 = new K0_2();
+                    }
+
+                    m0_2 ocdict = writer.D0;
+                    H0_2 ocgsKey = H0_2.F3;
+
+                    if (ocdict.u(ocgsKey) == null) {
+                        c0_2 ocgArray = new c0_2();
+                        Iterator ocgIt = ocgs.iterator();
+                        if (ocgIt.hasNext()) {
+                            throw T2.d_2.f(ocgIt);
+                        }
+                        writer.D0.C(ocgsKey, ocgArray);
+                    }
+
+                    m0_2 ocdict2 = writer.D0;
+                    H0_2 defaultKey = H0_2.o1;
+                    if (ocdict2.u(defaultKey) == null) {
+                        ArrayList configs = writer.C0;
+                        ArrayList sorted = new ArrayList<>(configs);
+                        Iterator sortedIt = sorted.iterator();
+                        if (sortedIt.hasNext()) {
+                            throw T2.d_2.f(sortedIt);
+                        }
+
+                        c0_2 order = new c0_2();
+                        Iterator orderIt = sorted.iterator();
+                        if (orderIt.hasNext()) {
+                            throw T2.d_2.f(orderIt);
+                        }
+                        m0_2 d = new m0_2();
+
+                        writer.D0.C(defaultKey, d);
+                        d.C(H0_2.J3, order);
+
+                        if (sorted.size() > 0) {
+                            sorted.get(0);
+                        }
+
+                        c0_2 off = new c0_2();
+                        Iterator offIt = ocgs.iterator();
+                        if (offIt.hasNext()) {
+                            throw T2.d_2.f(offIt);
+                        }
+                        if (off.Z.size() > 0) {
+                            d.C(H0_2.I3, off);
+                        }
+                        c0_2 locked = writer.E0;
+                        if (locked.Z.size() > 0) {
+                            d.C(H0_2.e4, locked);
+                        }
+                        c0_2 groups = writer.F0;
+                        if (groups.Z.size() > 0) {
+                            d.C(H0_2.k3, groups);
+                        }
+
+                        H0_2 x5 = H0_2.x5;
+                        writer.b(x5, H0_2.Q5);
+                        writer.b(x5, x5);
+                        H0_2 w3 = H0_2.W3;
+                        writer.b(w3, w3);
+                        H0_2 v1 = H0_2.V1;
+                        writer.b(v1, v1);
+
+                        d.C(H0_2.j3, H0_2.y5);
+                    }
+
+                    H0_2 ocProps = H0_2.G3;
+                    m0_2 dictionary = catalog.x(ocProps);
+
+                    if (dictionary == null) {
+                        // Add the dictionary to the catalog
+                        formStamper.g.C(ocProps, writer.D0);
+                    } else {
+                        dictionary.C(ocgsKey, writer.D0.u(ocgsKey));
+                        m0_2 dictionary1 = dictionary.x(defaultKey);
+
+                        if (dictionary1 == null) {
+                            dictionary1 = new m0_2();
+                            dictionary.C(defaultKey, dictionary1);
+                        }
+                        H0_2 orderKey = H0_2.J3;
+                        dictionary1.C(orderKey, writer.D0.x(defaultKey).u(orderKey));
+
+                        H0_2 lockedKey = H0_2.e4;
+                        dictionary1.C(lockedKey, writer.D0.x(defaultKey).u(lockedKey));
+
+                        H0_2 offKey = H0_2.I3;
+                        dictionary1.C(offKey, writer.D0.x(defaultKey).u(offKey));
+
+                        H0_2 groupsKey = H0_2.u0;
+                        dictionary1.C(groupsKey, writer.D0.x(defaultKey).u(groupsKey));
+                    }
+                    i1_2.g(writer, 7, writer.D0);
+                }
+
+                // the info dictionary
+                m0_2 trailer = formStamper.f;
+                H0_2 infoKey = H0_2.M2;
+                L0_2 infoRef = trailer.u(infoKey);
+                E0 oldInfoRef;
+                if (infoRef != null && infoRef.n()) {
+                    oldInfoRef = (E0) infoRef;
+                } else {
+                    oldInfoRef = null;
+                }
+                // -1 means no earlier info object number is available to reuse.
+                int infoNumber = oldInfoRef != null ? oldInfoRef.Z : -1;
+                m0_2 oldInfo = formStamper.f.x(infoKey);
+                String oldProducer;
+                if (oldInfo != null) {
+                    H0_2 producerKey = H0_2.Y3;
+                    if (oldInfo.u(producerKey) != null) {
+                        L0_2 producerObj = oldInfo.A(producerKey);
+                        oldProducer = (producerObj != null && producerObj.r() ? (b1_2) producerObj : null).u();
+                    } else {
+                        oldProducer = null;
+                    }
+                } else {
+                    oldProducer = null;
+                }
+
+                w_2 versionInfo = w_2.b();
+                String prod;
+                // When the library version text contains "iText®", an earlier producer is kept and
+                // tagged. "X; modified using Old" becomes "X; modified using " followed by the
+                // current version text. Any earlier suffix is cut off first, so suffixes do not
+                // pile up.
+                if (oldProducer != null && versionInfo.a.indexOf("iText\u00ae") != -1) {
+                    int idx = oldProducer.indexOf("; modified using");
+                    StringBuffer buffer;
+                    if (idx == -1) {
+                        buffer = new StringBuffer(oldProducer);
+                    } else {
+                        buffer = new StringBuffer(oldProducer.substring(0, idx));
+                    }
+                    prod = buffer.append("; modified using ").append(versionInfo.a).toString();
+                } else {
+                    prod = versionInfo.a;
+                }
+
+                m0_2 d = new m0_2();
+                // Every old info entry is copied first, and then the new date and producer
+                // overwrite their keys.
+                if (oldInfo != null) {
+                    for (H0_2 key : (Set<H0_2>) oldInfo.Z.keySet()) {
+                        d.C(key, oldInfo.u(key));
+                    }
+                }
+
+                b1_2 arr = new k0_2();
+                d.C(H0_2.v3, arr);
+                // The producer is stored as UnicodeBig text.
+                d.C(H0_2.Y3, new b1_2(prod, "UnicodeBig"));
+
+                g1_2 writerBody = writer.e0;
+                E0 infoObj = writerBody.b(d, writerBody.d(), 0, false).a();
+
+                H0_2 origObjRef = H0_2.u3;
+                L0_2 str = V0_2.i(catalog.u(origObjRef));
+                byte[] output;
+                if (str != null && str.q()) {
+                    output = V0_2.m((V_2) str);
+                    V0_2.o(catalog.u(origObjRef));
+                } else {
+                    output = null;
+                }
+
+                // update the XMP metadata
+                m0_2 XMLDictionary;
+                if (output != null) {
+                    // If the metadata stream cannot be parsed or written back, the original bytes
+                    // are kept.
+                    try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        Q3.g_2 xmpMeta = P3.c_2.a(output);
+
+                        xmpMeta.b("http://ns.adobe.com/pdf/1.3/", "Producer", prod);
+                        xmpMeta.b("http://ns.adobe.com/xap/1.0/", "ModifyDate", k0_2.v(arr.Z));
+                        xmpMeta.b("http://ns.adobe.com/xap/1.0/", "MetadataDate", k0_2.v(arr.Z));
+
+                        S3.d_2 ss = new S3.d_2();
+                        ss.b = 2000;
+
+                        P3.c_2.b(xmpMeta, baos, ss);
+
+                        Object ignored = a1_2.i0;
+                        XMLDictionary = new a1_2(baos.toByteArray());
+
+                    } catch (P3.b_2 | IOException e) {
+                        XMLDictionary = new a1_2(output);
+                    }
+                } else {
+                    XMLDictionary = null;
+                }
+
+                if (XMLDictionary != null) {
+                    XMLDictionary.C(H0_2.o5, origObjRef);
+                    XMLDictionary.C(H0_2.P4, H0_2.J5);
+                    v0_2 encryption = writer.j0;
+                    if (encryption != null && !encryption.q) {
+                        c0_2 fArray = new c0_2();
+                        fArray.u(H0_2.n1);
+                        XMLDictionary.C(H0_2.Z1, fArray);
+                    }
+                    catalog.C(origObjRef, writer.e0.a(XMLDictionary).a());
+                }
+
+                // embedded file names
+                if (!writer.b1.isEmpty()) {
+                    V0_2 namesStamper = writer.V0;
+                    m0_2 rootCatalog = namesStamper.g;
+                    H0_2 namesKey = H0_2.y3;
+                    m0_2 embeddedFiles = rootCatalog.x(namesKey);
+                    if (embeddedFiles != null) {
+                        embeddedFiles = embeddedFiles.x(H0_2.x1);
+                    }
+                    // Embedded files are looked up under the names dictionary first, then directly
+                    // in the catalog. A new tree is created only when both lack one.
+                    if (embeddedFiles == null) {
+                        embeddedFiles = namesStamper.g.x(H0_2.x1);
+                    }
+                    if (embeddedFiles == null) {
+                        embeddedFiles = new m0_2();
+                        m0_2 names = new m0_2();
+                        embeddedFiles.C(namesKey, new c0_2());
+                        names.C(H0_2.x1, embeddedFiles);
+                        namesStamper.g.C(namesKey, names);
+                    }
+                    c0_2 namesArray = Z0_2.p(embeddedFiles);
+                    HashMap attachments = writer.b1;
+                    // Each attachment adds two array entries: its name, then a reference to its
+                    // value.
+                    for (Object key : attachments.keySet()) {
+                        namesArray.u(new b1_2(key.toString()));
+                        L0_2 value = (L0_2) attachments.get(key);
+                        E0 reference = writer.e0.e();
+                        g1_2 attachmentBody = writer.e0;
+                        attachmentBody.getClass();
+                        namesArray.u(attachmentBody.b(value, reference.Z, reference.e0, true).a());
+                    }
+                }
+
+                // Runs last, after every object above has been added.
+                writer.n(infoObj, infoNumber);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void n(String currentName, X1.d_2 item) {
+
+        int size = this.Y + 1;
+        Object[] tab = (Object[]) this.Z;
+        int len = tab.length;
+
+        // Slots needed are twice the pair count, as in f, and the same growth rule follows.
+        size += size;
+
+        if (size > len) {
+            if (size < 0) {
+                throw new AssertionError("cannot store more than MAX_VALUE elements");
+            }
+            int newCapacity = len + (len >> 1) + 1;
+
+            if (newCapacity < size) {
+                int highestOneBit = Integer.highestOneBit(size - 1);
+                newCapacity = highestOneBit + highestOneBit;
+            }
+
+            if (newCapacity < 0) {
+                newCapacity = Integer.MAX_VALUE;
+            }
+
+            this.Z = Arrays.copyOf(tab, newCapacity);
+        }
+
+        Object[] table = (Object[]) this.Z;
+
+        // Pair i sits at 2i and 2i + 1, so the fourth pair (Y = 3) fills slots 6 and 7.
+        int pointer = this.Y + this.Y;
+        table[pointer] = currentName;
+        table[pointer + 1] = item;
+        ++this.Y;
+    }
+
+    public void k(Collection m) {
+        if (m instanceof Collection) {
+            int c = this.Y;
+            // Room for every entry is reserved first, so the array grows at most once here.
+            f(m.size() + c);
+        }
+
+        for (Map.Entry e : (Collection<Map.Entry>) m) {
+            j(e.getKey(), e.getValue());
+        }
+    }
+
+    public void j(Object key, Object val) {
+
+        // Reserves room for one more pair before writing it.
+        f(this.Y + 1);
+
+        d3.a_2.a(key, val);
+
+        Object[] tab = (Object[]) this.Z;
+
+        int index = this.Y;
+
+        index *= 2;
+
+        tab[index] = key;
+        tab[index + 1] = val;
+
+        ++this.Y;
+    }
+
+    public byte[] o() {
+        ((g4_2) this.e0).h = false;
+
+        g4_2 t = (g4_2) this.e0;
+        t.f = Boolean.FALSE;
+        s7 settings = new s7(t);
+
+        s0_2 emitter = (s0_2) this.Z;
+        emitter.a = settings;
+        try {
+            if (false) {
+                throw (UnsupportedEncodingException) null;
+            }
+            W7.b();
+        } catch (UnsupportedEncodingException e) {
+            throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
+        }
+        W7 registry = W7.Z;
+        try {
+            if (false) {
+                throw (UnsupportedEncodingException) null;
+            }
+            D5_2 encoder = new D5_2(emitter);
+            r2.L_2 config = new r2.L_2();
+            registry.a(config);
+            return new r2.L_2(new HashMap(config.a), new HashMap(config.b), config.c).b(encoder);
+        } catch (UnsupportedEncodingException e) {
+            throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Because generics are erased, this cast is never checked at run time. The original
+        // throwable propagates unchanged, and callers need not declare it.
+        throw (T) thrown;
+    }
+}
