@@ -1,0 +1,48 @@
+// Stand-in for the PDF library's stream object: a dictionary and its bytes X, written with
+// their /Length.
+package E3;
+
+import java.io.ByteArrayOutputStream;
+import java.util.zip.Deflater;
+
+public class a1_2 extends m0_2 {
+    // The compression level that E uses by default.
+    public static int i0 = Deflater.DEFAULT_COMPRESSION;
+
+    public byte[] X;
+
+    public a1_2() {
+    }
+
+    public a1_2(byte[] bytes) {
+        this.X = bytes;
+    }
+
+    @Override
+    public boolean q() {
+        return true;
+    }
+
+    @Override
+    public void p(ByteArrayOutputStream out) {
+        C(H0_2.e3, new J0_2(X.length));
+        super.p(out);
+        s(out, "\nstream\n");
+        out.writeBytes(X);
+        s(out, "\nendstream");
+    }
+
+    // The bytes deflated at the given level.
+    static byte[] d(byte[] data, int level) {
+        Deflater deflater = new Deflater(level);
+        deflater.setInput(data);
+        deflater.finish();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        while (!deflater.finished()) {
+            out.write(buffer, 0, deflater.deflate(buffer));
+        }
+        deflater.end();
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the PDF library's header: b writes %PDF-1.c and a binary comment line; a version
+// raised after that is recorded in d (a name such as /1.5) for the catalog.
+package L3;
+
+import E3.H0_2;
+
+import java.io.ByteArrayOutputStream;
+
+public class b_2 {
+    public char c = '4';
+    public H0_2 d;
+    private boolean written;
+
+    public void a(char version) {
+        if (version > c) {
+            c = version;
+            if (written) {
+                d = new H0_2("1." + version);
+            }
+        }
+    }
+
+    public void b(ByteArrayOutputStream out) {
+        out.writeBytes(("%PDF-1." + c + "\n%").getBytes());
+        out.writeBytes(new byte[]{(byte) 0xE2, (byte) 0xE3, (byte) 0xCF, (byte) 0xD3, '\n'});
+        written = true;
+    }
+}
