@@ -1472,7 +1472,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                 }
             }
 
-            // Close the body
+            // Full compression: objects other than streams go into object streams, which need 1.5
             writer.k0 = true;
             // Raises the header version character to at least '5'. A higher value is kept.
             if ('5' > body.c) {
@@ -1872,7 +1872,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                 L0_2 str = V0_2.i(catalog.u(origObjRef));
                 byte[] output;
                 if (str != null && str.q()) {
-                    output = V0_2.m((V_2) str);
+                    output = V0_2.l((V_2) str);
                     V0_2.o(catalog.u(origObjRef));
                 } else {
                     output = null;
