@@ -1,0 +1,115 @@
+package B2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import E3.H0_2;
+import E3.V0_2;
+import E3.V_2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.zip.DeflaterOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Job 1's images: each image stream comes out as a JPEG, scaled to at most 612 x 816.
+@RunWith(RobolectricTestRunner.class)
+public class ImageTest {
+    static String image(String dictionary, byte[] data) {
+        return Pdfs.stream("/Type /XObject /Subtype /Image " + dictionary, data);
+    }
+
+    // A deflated RGB image whose red grows to the right and green downwards.
+    static String rgb(int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (DeflaterOutputStream zip = new DeflaterOutputStream(out)) {
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    zip.write(new byte[]{(byte) (x * 255 / width), (byte) (y * 255 / height), (byte) 128});
+                }
+            }
+        }
+        return image("/Width " + width + " /Height " + height + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode",
+                out.toByteArray());
+    }
+
+    // A PDF whose page shows the given images as objects 4, 5 and so on.
+    static File pdf(String... images) throws Exception {
+        String[] objects = new String[3 + images.length];
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < images.length; i++) {
+            objects[3 + i] = images[i];
+            names.append("/I").append(i).append(' ').append(i + 4).append(" 0 R ");
+        }
+        objects[0] = "<< /Type /Catalog /Pages 2 0 R >>";
+        objects[1] = "<< /Type /Pages /Kids [3 0 R] /Count 1 >>";
+        objects[2] = "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /XObject << " + names + ">> >> >>";
+        return Pdfs.write(false, "/Root 1 0 R", objects);
+    }
+
+    static V0_2 compress(int quality, String... images) throws Exception {
+        File out = File.createTempFile("out", ".pdf");
+        new g_2(pdf(images).getPath(), quality, out.getPath(), 0).l();
+        return Pdfs.read(out);
+    }
+
+    // The JPEG of object number, checked against its dictionary, and its colour in the middle.
+    static int jpeg(V0_2 reader, int number, int width, int height) {
+        V_2 stream = (V_2) reader.h(number);
+        assertEquals(H0_2.q1, stream.u(H0_2.Z1));
+        assertEquals(H0_2.z1, stream.u(H0_2.a1));
+        assertEquals(8, (int) stream.z(H0_2.D0).Z);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(stream.X, 0, stream.X.length);
+        assertEquals(width, (int) stream.z(H0_2.D5).Z);
+        assertEquals(height, (int) stream.z(H0_2.y2).Z);
+        assertEquals(width, bitmap.getWidth());
+        assertEquals(height, bitmap.getHeight());
+        return bitmap.getPixel(width / 2, height / 2);
+    }
+
+    static void near(int expected, int actual) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertTrue(Integer.toHexString(actual), Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) < 12);
+        }
+    }
+
+    @Test
+    public void imagesBecomeScaledJpegs() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap blue = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        blue.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        V0_2 reader = compress(80, rgb(2000, 1000),
+                image("/Width 40 /Height 30 /ColorSpace /DeviceGray /BitsPerComponent 8", new byte[1200]),
+                image("/Width 2 /Height 2 /ColorSpace [/Indexed /DeviceRGB 1 <FF000000FF00>] /BitsPerComponent 8",
+                        new byte[]{1, 1, 1, 1}),
+                image("/Width 50 /Height 40 /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode", jpeg.toByteArray()));
+
+        near(Color.rgb(127, 127, 128), jpeg(reader, 4, 612, 306));
+        near(Color.BLACK, jpeg(reader, 5, 40, 30));
+        near(Color.GREEN, jpeg(reader, 6, 2, 2));
+        near(Color.BLUE, jpeg(reader, 7, 50, 40));
+    }
+
+    @Test
+    public void lowerQualityGivesFewerBytes() throws Exception {
+        int high = ((V_2) compress(95, rgb(300, 200)).h(4)).X.length;
+        int low = ((V_2) compress(20, rgb(300, 200)).h(4)).X.length;
+        assertTrue(low + " < " + high, low < high);
+    }
+
+    @Test
+    public void sixteenBitCmykIsRefused() {
+        B3.e_2 refused = assertThrows(B3.e_2.class,
+                () -> compress(80, image("/Width 2 /Height 2 /ColorSpace /DeviceCMYK /BitsPerComponent 16", new byte[32])));
+        assertEquals("the color depth 16 is not supported", refused.getMessage());
+    }
+}
