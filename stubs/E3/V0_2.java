@@ -110,7 +110,6 @@ public class V0_2 {
         }
         i = f.u(new H0_2("Encrypt")) != null;
         h = new x0_2(this);
-        C.a();
     }
 
     // Reads the entries of a cross-reference stream: /W gives the field widths, /Index the

@@ -19,10 +19,7 @@ public class d_2 {
 
     // Writes n as 4 bytes, high byte first.
     public static void a(int n, OutputStream out) throws IOException {
-        out.write(n >> 24);
-        out.write(n >> 16);
-        out.write(n >> 8);
-        out.write(n);
+        A.c_2.x(n, out);
     }
 
     // Writes one chunk: data length, type, data, and the CRC-32 of type and data.
