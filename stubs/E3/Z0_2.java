@@ -114,11 +114,11 @@ public class Z0_2 {
             }
             int first = offsets.size();
             objects.writeTo(offsets);
-            a1_2 stream = new a1_2(a1_2.d(offsets.toByteArray(), l0));
+            a1_2 stream = new a1_2(offsets.toByteArray());
+            stream.E(l0);
             stream.C(H0_2.o5, new H0_2("ObjStm"));
             stream.C(H0_2.w3, new J0_2(group.size()));
             stream.C(new H0_2("First"), new J0_2(first));
-            stream.C(H0_2.Z1, new H0_2("FlateDecode"));
             where.put(number, new int[]{1, X.size(), 0});
             new h1_2(number, 0, stream, false).p(X);
         }
@@ -136,7 +136,8 @@ public class Z0_2 {
                 table.writeBytes(new byte[]{(byte) entry[0], (byte) (entry[1] >> 24), (byte) (entry[1] >> 16),
                         (byte) (entry[1] >> 8), (byte) entry[1], (byte) (entry[2] >> 8), (byte) entry[2]});
             }
-            a1_2 stream = new a1_2(a1_2.d(table.toByteArray(), l0));
+            a1_2 stream = new a1_2(table.toByteArray());
+            stream.E(l0);
             stream.Z.putAll(trailer.Z);
             stream.C(H0_2.o5, new H0_2("XRef"));
             stream.C(new H0_2("Size"), new J0_2(number + 1));
@@ -145,7 +146,6 @@ public class Z0_2 {
                 widths.u(new J0_2(width));
             }
             stream.C(new H0_2("W"), widths);
-            stream.C(H0_2.Z1, new H0_2("FlateDecode"));
             new h1_2(number, 0, stream, false).p(X);
         } else {
             int size = e0.d();

@@ -32,10 +32,10 @@ public class a1_2 extends m0_2 {
         s(out, "\nendstream");
     }
 
-    // The bytes deflated at the given level.
-    static byte[] d(byte[] data, int level) {
+    // Deflates X at the given level and names the filter.
+    public void E(int level) {
         Deflater deflater = new Deflater(level);
-        deflater.setInput(data);
+        deflater.setInput(X);
         deflater.finish();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
@@ -43,6 +43,7 @@ public class a1_2 extends m0_2 {
             out.write(buffer, 0, deflater.deflate(buffer));
         }
         deflater.end();
-        return out.toByteArray();
+        X = out.toByteArray();
+        C(H0_2.Z1, new H0_2("FlateDecode"));
     }
 }

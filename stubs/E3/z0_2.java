@@ -11,10 +11,4 @@ public class z0_2 extends a1_2 {
             l0.u(new J0_2(value));
         }
     }
-
-    // Deflates X at the given level and names the filter.
-    public void E(int level) {
-        X = d(X, level);
-        C(H0_2.Z1, new H0_2("FlateDecode"));
-    }
 }
