@@ -1102,6 +1102,12 @@ public final class g_2 implements io.flutter.view.o_2 {
                     int height = options.outHeight;
                     int width = options.outWidth;
 
+                    // Bytes the platform cannot decode (TIFF, JBIG2, JPEG 2000) give no bounds.
+                    // Such an image is left as it was and the other images go on.
+                    if (width <= 0 || height <= 0) {
+                        continue;
+                    }
+
                     float originalRatio = (float) width / (float) height;
                     float heightF = height;
 
@@ -1269,9 +1275,10 @@ public final class g_2 implements io.flutter.view.o_2 {
 
     // Writes the document read by the given reader to the path in e0.
     public void m(V0_2 stamper) {
+        FileOutputStream outputStream = null;
         try {
             String filePath = (String) this.e0;
-            FileOutputStream outputStream = new FileOutputStream(filePath);
+            outputStream = new FileOutputStream(filePath);
 
             s_2 pageSize = y3.p_2.b;
 
@@ -1960,6 +1967,13 @@ public final class g_2 implements io.flutter.view.o_2 {
                 writer.n(infoObj, infoNumber);
             }
         } catch (Throwable thrown) {
+            // The output file is closed before the rethrow, so a failed write leaves no file open.
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             throw sneakyThrow(thrown);
         }
     }

@@ -20,7 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 1's images: each image stream comes out as a JPEG, scaled to at most 612 x 816.
+// Job 1's images: each image stream comes out as a JPEG, scaled to at most 612 x 816. One that
+// the platform cannot decode, such as 8-bit CMYK (a TIFF), stays as it was.
 @RunWith(RobolectricTestRunner.class)
 public class ImageTest {
     static String image(String dictionary, byte[] data) {
@@ -91,12 +92,14 @@ public class ImageTest {
                 image("/Width 40 /Height 30 /ColorSpace /DeviceGray /BitsPerComponent 8", new byte[1200]),
                 image("/Width 2 /Height 2 /ColorSpace [/Indexed /DeviceRGB 1 <FF000000FF00>] /BitsPerComponent 8",
                         new byte[]{1, 1, 1, 1}),
-                image("/Width 50 /Height 40 /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode", jpeg.toByteArray()));
+                image("/Width 50 /Height 40 /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode", jpeg.toByteArray()),
+                image("/Width 2 /Height 2 /ColorSpace /DeviceCMYK /BitsPerComponent 8", new byte[16]));
 
         near(Color.rgb(127, 127, 128), jpeg(reader, 4, 612, 306));
         near(Color.BLACK, jpeg(reader, 5, 40, 30));
         near(Color.GREEN, jpeg(reader, 6, 2, 2));
         near(Color.BLUE, jpeg(reader, 7, 50, 40));
+        assertEquals(H0_2.A1, ((V_2) reader.h(8)).u(H0_2.a1));
     }
 
     @Test
