@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowActivity;
 // The start: MainActivity compresses the file named in its intent.
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    static ShadowActivity start(String input, File output) {
-        Intent intent = new Intent().putExtra("input", input).putExtra("output", output.getPath()).putExtra("quality", 60);
+    static ShadowActivity start(String input, File output, int quality) {
+        Intent intent = new Intent().putExtra("input", input).putExtra("output", output.getPath()).putExtra("quality", quality);
         return Shadows.shadowOf(Robolectric.buildActivity(MainActivity.class, intent).create().get());
     }
 
@@ -27,14 +27,14 @@ public class MainActivityTest {
     public void compressesThePdf() throws Exception {
         File in = ImageTest.pdf(ImageTest.rgb(1600, 1200));
         File out = File.createTempFile("out", ".pdf");
-        assertEquals(Activity.RESULT_OK, start(in.getPath(), out).getResultCode());
+        assertEquals(Activity.RESULT_OK, start(in.getPath(), out, 60).getResultCode());
         assertTrue(out.length() + " < " + in.length(), out.length() < in.length());
         ImageTest.jpeg(Pdfs.read(out), 4, 612, 459);
     }
 
     @Test
     public void aMissingInputIsCanceledWithTheError() throws Exception {
-        ShadowActivity activity = start("/missing.pdf", File.createTempFile("out", ".pdf"));
+        ShadowActivity activity = start("/missing.pdf", File.createTempFile("out", ".pdf"), 60);
         assertEquals(Activity.RESULT_CANCELED, activity.getResultCode());
         assertTrue(activity.getResultIntent().getStringExtra("error").contains("/missing.pdf"));
     }
