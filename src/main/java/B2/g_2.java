@@ -54,6 +54,11 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.view.Surface;
 
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.XMPMetaFactory;
+import com.adobe.internal.xmp.options.SerializeOptions;
+
 import io.flutter.view.TextureRegistry$SurfaceProducer;
 
 import java.io.ByteArrayOutputStream;
@@ -76,6 +81,10 @@ import java.util.Set;
 import java.util.Stack;
 import java.util.TreeMap;
 import java.util.zip.DeflaterOutputStream;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Protocol;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -158,7 +167,7 @@ public final class g_2 implements io.flutter.view.o_2 {
         if (childEventSender != null) {
             TextureRegistry$SurfaceProducer surfaceProducerView = (TextureRegistry$SurfaceProducer) this.e0;
             Surface surface = surfaceProducerView.getSurface();
-            a5.h_2.d("getSurface(...)", surface);
+            Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
             owner.s(surface, childEventSender, null);
         }
     }
@@ -455,7 +464,7 @@ public final class g_2 implements io.flutter.view.o_2 {
      */
     public static g_2 i(String statusLine) {
         try {
-            r5.q_2 protocol = r5.q_2.HTTP_1_0;
+            Protocol protocol = Protocol.HTTP_1_0;
             int statusCode;
             String message;
             int codeStart;
@@ -474,7 +483,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                     case 0:
                         break;
                     case 1:
-                        protocol = r5.q_2.HTTP_1_1;
+                        protocol = Protocol.HTTP_1_1;
                         break;
                     default:
                         throw new ProtocolException("Unexpected status line: " + statusLine);
@@ -523,7 +532,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                 StringBuilder result = new StringBuilder();
                 // Any protocol other than HTTP_1_0 prints as HTTP/1.1. An ICY line comes back as
                 // "HTTP/1.0 200 OK".
-                result.append((r5.q_2) this.Z == r5.q_2.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1")
+                result.append(this.Z == Protocol.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1")
                         .append(' ')
                         .append(this.Y);
                 String message = (String) this.e0;
@@ -1891,25 +1900,22 @@ public final class g_2 implements io.flutter.view.o_2 {
                     // If the metadata stream cannot be parsed or written back, the original bytes
                     // are kept.
                     try {
-                        if (false) {
-                            throw (IOException) null;
-                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                        Q3.g_2 xmpMeta = P3.c_2.a(output);
+                        XMPMeta xmpMeta = XMPMetaFactory.parseFromBuffer(output);
 
-                        xmpMeta.b("http://ns.adobe.com/pdf/1.3/", "Producer", prod);
-                        xmpMeta.b("http://ns.adobe.com/xap/1.0/", "ModifyDate", k0_2.v(arr.Z));
-                        xmpMeta.b("http://ns.adobe.com/xap/1.0/", "MetadataDate", k0_2.v(arr.Z));
+                        xmpMeta.setProperty("http://ns.adobe.com/pdf/1.3/", "Producer", prod);
+                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "ModifyDate", k0_2.v(arr.Z));
+                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "MetadataDate", k0_2.v(arr.Z));
 
-                        S3.d_2 ss = new S3.d_2();
-                        ss.b = 2000;
+                        SerializeOptions ss = new SerializeOptions();
+                        ss.setPadding(2000);
 
-                        P3.c_2.b(xmpMeta, baos, ss);
+                        XMPMetaFactory.serialize(xmpMeta, baos, ss);
 
                         Object ignored = a1_2.i0;
                         XMLDictionary = new a1_2(baos.toByteArray());
 
-                    } catch (P3.b_2 | IOException e) {
+                    } catch (XMPException e) {
                         XMLDictionary = new a1_2(output);
                     }
                 } else {
