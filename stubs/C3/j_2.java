@@ -1,6 +1,8 @@
 // Stand-in for the PDF library's byte source: the whole file in memory.
 package C3;
 
+import java.io.IOException;
+
 public class j_2 {
     public byte[] a;
 
@@ -8,7 +10,7 @@ public class j_2 {
         this.a = bytes;
     }
 
-    public void close() {
+    public void close() throws IOException {
         a = null;
     }
 }

@@ -6,9 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.zip.Deflater;
 
 public class a1_2 extends m0_2 {
-    // The compression level that E uses by default.
-    public static int i0 = Deflater.DEFAULT_COMPRESSION;
-
     public byte[] X;
 
     public a1_2() {

@@ -25,7 +25,7 @@ public class q0_2 {
     public L3.a_2 z0;
 
     // Meta data 5 is the producer and 6 the creation date; the info dictionary dates it now.
-    public void a(y3.o_2 meta) {
+    public void a(y3.o_2 meta) throws y3.f_2 {
         if (meta.a == 5) {
             v0.C(H0_2.Y3, new b1_2(meta.b));
         } else if (meta.a == 6) {

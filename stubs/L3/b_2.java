@@ -5,6 +5,7 @@ package L3;
 import E3.H0_2;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 public class b_2 {
     public char c = '4';
@@ -20,7 +21,7 @@ public class b_2 {
         }
     }
 
-    public void b(ByteArrayOutputStream out) {
+    public void b(ByteArrayOutputStream out) throws IOException {
         out.writeBytes(("%PDF-1." + c + "\n%").getBytes());
         out.writeBytes(new byte[]{(byte) 0xE2, (byte) 0xE3, (byte) 0xCF, (byte) 0xD3, '\n'});
         written = true;

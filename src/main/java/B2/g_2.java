@@ -17,7 +17,6 @@ import E3.V0_2;
 import E3.V_2;
 import E3.W0_2;
 import E3.Z0_2;
-import E3.Z_2;
 import E3.a1_2;
 import E3.b1_2;
 import E3.c0_2;
@@ -623,7 +622,6 @@ public final class g_2 implements io.flutter.view.o_2 {
 
         pdfStamper.o = new ArrayList();
         pdfStamper.u = -1;
-        new L3.c_2();
 
         pdfStamper.x = 0;
         pdfStamper.w_3 = null;
@@ -1273,9 +1271,6 @@ public final class g_2 implements io.flutter.view.o_2 {
         m(pdfStamper);
 
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             pdfStamper.a.b.close();
         } catch (IOException e) {
             throw new y3.h_2(e);
@@ -1292,7 +1287,6 @@ public final class g_2 implements io.flutter.view.o_2 {
             s_2 pageSize = y3.p_2.b;
 
             q0_2 pdfDoc = new q0_2();
-            new ArrayList<>();
 
             pdfDoc.Y = 0.0f;
             pdfDoc.Z = 0.0f;
@@ -1307,10 +1301,7 @@ public final class g_2 implements io.flutter.view.o_2 {
             pdfDoc.e0 = 36.0f;
             pdfDoc.f0 = 36.0f;
             pdfDoc.k0 = new HashMap<>();
-            new HashMap<>();
-            new HashMap<>();
             pdfDoc.l0 = new HashMap<>();
-            new HashMap<>();
             pdfDoc.n0 = 0.0f;
             pdfDoc.o0 = 0;
             pdfDoc.p0 = 0.0f;
@@ -1330,28 +1321,19 @@ public final class g_2 implements io.flutter.view.o_2 {
             info.C(H0_2.v3, date);
 
             pdfDoc.v0 = info;
-            new L3.c_2();
             pdfDoc.w0 = new TreeMap<>();
             pdfDoc.x0 = new HashMap<>();
             pdfDoc.y0 = new HashMap<>();
-            new HashMap<>();
-            new HashMap<>();
             pdfDoc.A0 = true;
             pdfDoc.B0 = -1.0f;
             pdfDoc.C0 = new ArrayList<>();
 
             try {
-                if (false) {
-                    throw (y3.f_2) null;
-                }
                 pdfDoc.a(new y3.o_2(5, w_2.b().a));
             } catch (y3.f_2 e) {
                 throw new y3.h_2(e);
             }
             try {
-                if (false) {
-                    throw (y3.f_2) null;
-                }
                 pdfDoc.a(new y3.o_2(6, new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy").format(new Date())));
             } catch (y3.f_2 e) {
                 throw new y3.h_2(e);
@@ -1366,20 +1348,16 @@ public final class g_2 implements io.flutter.view.o_2 {
             L3.b_2 body = writer.h0;
 
             writer.U0 = new HashMap<>();
-            new HashMap<>();
             writer.W0 = new L_2();
             writer.X0 = new HashMap<>();
             writer.Y0 = false;
             writer.Z0 = true;
-            new HashSet<>();
-            new L3.c_2();
             writer.a1 = new HashSet<>();
             writer.b1 = new HashMap<>();
 
             D3.b_2 factory = D3.a_2.b.a;
             factory.getClass();
             writer.c1 = factory;
-            new HashMap<>();
 
             D3.c_2.a();
 
@@ -1425,9 +1403,6 @@ public final class g_2 implements io.flutter.view.o_2 {
             writer.Y = true;
 
             try {
-                if (false) {
-                    throw (IOException) null;
-                }
                 body.b(writer.X);
                 writer.e0 = new g1_2(writer);
                 L3.d_2 crypto = writer.i0;
@@ -1446,11 +1421,6 @@ public final class g_2 implements io.flutter.view.o_2 {
 
             L3.a_2 structure = new L3.a_2();
             structure.a = new ArrayList<>();
-            new ArrayList<>();
-            new Z_2();
-            new HashSet<>();
-            new ArrayList<>();
-            new ArrayList<>();
             document.z0 = structure;
 
             stamper.d.size();
@@ -1477,9 +1447,6 @@ public final class g_2 implements io.flutter.view.o_2 {
                     }
                     if (profile instanceof V_2) {
                         try {
-                            if (false) {
-                                throw (IOException) null;
-                            }
                             J_2.b(V0_2.l((V_2) profile));
                         } catch (IOException e) {
                             throw new y3.h_2(e);
@@ -1912,7 +1879,6 @@ public final class g_2 implements io.flutter.view.o_2 {
 
                         XMPMetaFactory.serialize(xmpMeta, baos, ss);
 
-                        Object ignored = a1_2.i0;
                         XMLDictionary = new a1_2(baos.toByteArray());
 
                     } catch (XMPException e) {
