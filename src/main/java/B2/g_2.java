@@ -1,39 +1,39 @@
 package B2;
 
-import D.x0_2;
+import D.PageRefs;
 
-import E3.E0;
-import E3.E_2;
-import E3.G_2;
-import E3.H0_2;
-import E3.J0_2;
-import E3.J_2;
-import E3.K0_2;
-import E3.K_2;
-import E3.L0_2;
-import E3.L_2;
-import E3.U_2;
-import E3.V0_2;
-import E3.V_2;
-import E3.W0_2;
-import E3.Z0_2;
-import E3.a1_2;
-import E3.b1_2;
-import E3.c0_2;
-import E3.e0_2;
-import E3.e1_2;
-import E3.g1_2;
-import E3.i1_2;
-import E3.k0_2;
-import E3.k1_2;
-import E3.m0_2;
-import E3.o0_2;
-import E3.p0_2;
-import E3.q0_2;
-import E3.v0_2;
-import E3.v_2;
-import E3.y0_2;
-import E3.z0_2;
+import E3.ChangedObject;
+import E3.ChangedObjects;
+import E3.ConformanceChecks;
+import E3.EncryptionSettings;
+import E3.FileReference;
+import E3.FileStream;
+import E3.FilterHandlers;
+import E3.FontDetails;
+import E3.FormXObject;
+import E3.IccProfile;
+import E3.PagePosition;
+import E3.PdfArray;
+import E3.PdfBody;
+import E3.PdfBoolean;
+import E3.PdfDate;
+import E3.PdfDictionary;
+import E3.PdfDocument;
+import E3.PdfIndirectReference;
+import E3.PdfInfo;
+import E3.PdfName;
+import E3.PdfNumber;
+import E3.PdfOCProperties;
+import E3.PdfObject;
+import E3.PdfReader;
+import E3.PdfRectangle;
+import E3.PdfResource;
+import E3.PdfStream;
+import E3.PdfString;
+import E3.PdfTemplate;
+import E3.PdfWriter;
+import E3.ResourceMerger;
+import E3.SourceFile;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -88,16 +88,16 @@ import okhttp3.Protocol;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import p2.g4_2;
+import p2.LogOptionsBuilder;
 
-import r2.D5_2;
-import r2.W7;
-import r2.s7;
+import r2.LogEncoders;
+import r2.LogMessage;
+import r2.LogOptions;
 
-import w.s0_2;
+import w.LogEvent;
 
-import y3.s_2;
-import y3.w_2;
+import y3.Rectangle;
+import y3.Version;
 
 /**
  * X fixes which role an instance plays. Z, Y and e0 hold different types in each role, so each
@@ -136,11 +136,11 @@ public final class g_2 implements io.flutter.view.o_2 {
         this.Z = bodyContent;
     }
 
-    public g_2(s0_2 response, int maxBytes) {
+    public g_2(LogEvent response, int maxBytes) {
         this.X = 8;
-        this.e0 = new g4_2();
+        this.e0 = new LogOptionsBuilder();
         this.Z = response;
-        W7.b();
+        LogEncoders.b();
         this.Y = maxBytes;
     }
 
@@ -157,11 +157,11 @@ public final class g_2 implements io.flutter.view.o_2 {
 
     @Override
     public void b() {
-        B1.a_2 owner = (B1.a_2) this.Z;
+        B1.PlatformViewsController owner = (B1.PlatformViewsController) this.Z;
         int i = this.Y;
         // Y selects the entry in the owner's SparseArray. With no entry registered, the callback
         // does nothing.
-        g4.o_2 childEventSender = (g4.o_2) ((SparseArray) owner.g0).get(i);
+        g4.PlatformView childEventSender = (g4.PlatformView) ((SparseArray) owner.g0).get(i);
 
         if (childEventSender != null) {
             TextureRegistry$SurfaceProducer surfaceProducerView = (TextureRegistry$SurfaceProducer) this.e0;
@@ -174,18 +174,18 @@ public final class g_2 implements io.flutter.view.o_2 {
     @Override
     public void d() {}
 
-    public o_2 c() {
+    public RegularImmutableMap c() {
         // A rejection stored already fails fast, before any building starts.
-        f_2 rejection = (f_2) this.e0;
+        DuplicateKey rejection = (DuplicateKey) this.e0;
         if (rejection != null) {
             throw rejection.a();
         }
 
         // this is passed to the build and e0 is read again afterwards. A rejection present at that
         // point is thrown instead of the result being returned.
-        o_2 result = o_2.a(this.Y, (Object[]) this.Z, this);
+        RegularImmutableMap result = RegularImmutableMap.a(this.Y, (Object[]) this.Z, this);
 
-        rejection = (f_2) this.e0;
+        rejection = (DuplicateKey) this.e0;
         if (rejection != null) {
             throw rejection.a();
         }
@@ -223,68 +223,68 @@ public final class g_2 implements io.flutter.view.o_2 {
 
                 // Each attribute is read only when n0.b_2.e finds it on the tag. Otherwise it
                 // stays 0.
-                TypedArray a = n0.b_2.h(r, theme, attrs, k0.a_2.d);
+                TypedArray a = n0.TypedArrayUtils.h(r, theme, attrs, k0.Styleable.d);
 
                 float startX = 0;
-                if (n0.b_2.e(parser, "startX")) {
+                if (n0.TypedArrayUtils.e(parser, "startX")) {
                     startX = a.getFloat(8, 0);
                 }
 
                 float startY = 0;
-                if (n0.b_2.e(parser, "startY")) {
+                if (n0.TypedArrayUtils.e(parser, "startY")) {
                     startY = a.getFloat(9, 0);
                 }
 
                 float endX = 0;
-                if (n0.b_2.e(parser, "endX")) {
+                if (n0.TypedArrayUtils.e(parser, "endX")) {
                     endX = a.getFloat(10, 0);
                 }
 
                 float endY = 0;
-                if (n0.b_2.e(parser, "endY")) {
+                if (n0.TypedArrayUtils.e(parser, "endY")) {
                     endY = a.getFloat(11, 0);
                 }
 
                 float centerX = 0;
-                if (n0.b_2.e(parser, "centerX")) {
+                if (n0.TypedArrayUtils.e(parser, "centerX")) {
                     centerX = a.getFloat(3, 0);
                 }
 
                 float centerY = 0;
-                if (n0.b_2.e(parser, "centerY")) {
+                if (n0.TypedArrayUtils.e(parser, "centerY")) {
                     centerY = a.getFloat(4, 0);
                 }
 
                 int type1 = 0;
-                if (n0.b_2.e(parser, "type")) {
+                if (n0.TypedArrayUtils.e(parser, "type")) {
                     type1 = a.getInt(2, 0);
                 }
 
                 int startColor = 0;
-                if (n0.b_2.e(parser, "startColor")) {
+                if (n0.TypedArrayUtils.e(parser, "startColor")) {
                     startColor = a.getColor(0, 0);
                 }
 
                 // Presence is kept separately because 0 is a valid center color. Only presence
                 // decides between two and three stops.
-                boolean hasCenterColor = n0.b_2.e(parser, "centerColor");
+                boolean hasCenterColor = n0.TypedArrayUtils.e(parser, "centerColor");
                 int centerColor = 0;
-                if (n0.b_2.e(parser, "centerColor")) {
+                if (n0.TypedArrayUtils.e(parser, "centerColor")) {
                     centerColor = a.getColor(7, 0);
                 }
 
                 int endColor = 0;
-                if (n0.b_2.e(parser, "endColor")) {
+                if (n0.TypedArrayUtils.e(parser, "endColor")) {
                     endColor = a.getColor(1, 0);
                 }
 
                 int tileMode = 0;
-                if (n0.b_2.e(parser, "tileMode")) {
+                if (n0.TypedArrayUtils.e(parser, "tileMode")) {
                     tileMode = a.getInt(6, 0);
                 }
 
                 float gradientRadius = 0;
-                if (n0.b_2.e(parser, "gradientRadius")) {
+                if (n0.TypedArrayUtils.e(parser, "gradientRadius")) {
                     gradientRadius = a.getFloat(5, 0);
                 }
 
@@ -305,7 +305,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                         // Other child tags are ignored. An item missing either color or offset
                         // throws.
                         if (parser.getName().equals("item")) {
-                            a = n0.b_2.h(r, theme, attrs, k0.a_2.e);
+                            a = n0.TypedArrayUtils.h(r, theme, attrs, k0.Styleable.e);
                             boolean hasColor = a.hasValue(0);
                             boolean hasOffset = a.hasValue(1);
                             if (hasColor && hasOffset) {
@@ -322,16 +322,16 @@ public final class g_2 implements io.flutter.view.o_2 {
                 }
 
                 // Stops from items take precedence over the start, center and end colors.
-                Z1.j_2 colorStops = null;
+                Z1.ColorStops colorStops = null;
                 if (colors.size() > 0) {
-                    colorStops = new Z1.j_2(colors, positions);
+                    colorStops = new Z1.ColorStops(colors, positions);
                 }
 
                 if (colorStops == null) {
                     if (hasCenterColor) {
-                        colorStops = new Z1.j_2(startColor, centerColor, endColor);
+                        colorStops = new Z1.ColorStops(startColor, centerColor, endColor);
                     } else {
-                        colorStops = new Z1.j_2(startColor, endColor);
+                        colorStops = new Z1.ColorStops(startColor, endColor);
                     }
                 }
 
@@ -381,7 +381,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                 // A gradient result carries only the shader, and its color list stays null.
                 return new g_2(mShader, null, 0);
             case "selector":
-                ColorStateList colorStateList = n0.c_2.b(r, parser, attrs, theme);
+                ColorStateList colorStateList = n0.ColorStateListInflater.b(r, parser, attrs, theme);
                 int defaultColor = colorStateList.getDefaultColor();
                 // A selector result carries no shader and keeps the list's default color in Y.
                 return new g_2(null, colorStateList, defaultColor);
@@ -547,7 +547,7 @@ public final class g_2 implements io.flutter.view.o_2 {
         }
     }
 
-    public U2.b_2 a() {
+    public U2.InstallationTokenResult a() {
         String missing = "";
         // Only the expiration timestamp is required, and a null token is passed on as it is. The
         // message lists each missing name after a space.
@@ -559,7 +559,7 @@ public final class g_2 implements io.flutter.view.o_2 {
         }
         String token = (String) this.Z;
         long tokenExpirationTimestamp = (Long) this.e0;
-        return new U2.b_2(tokenExpirationTimestamp, token, this.Y);
+        return new U2.InstallationTokenResult(tokenExpirationTimestamp, token, this.Y);
     }
 
     public void f(int minCapacity) {
@@ -607,14 +607,14 @@ public final class g_2 implements io.flutter.view.o_2 {
     // Re-encodes every image stream of the PDF at path Z as a scaled JPEG and writes the result.
     public void l() throws IOException {
 
-        H3.a_2 readerState = V0_2.y;
+        H3.ReaderState readerState = PdfReader.y;
 
-        D2.b_2 byteBuffer = new D2.b_2(5);
+        D2.ByteSourceFactory byteBuffer = new D2.ByteSourceFactory(5);
         byteBuffer.a = false;
 
-        C3.j_2 reader = byteBuffer.b((String) Z);
+        C3.ByteSource reader = byteBuffer.b((String) Z);
 
-        V0_2 pdfStamper = new V0_2();
+        PdfReader pdfStamper = new PdfReader();
 
         pdfStamper.i = false;
         pdfStamper.j = false;
@@ -628,71 +628,71 @@ public final class g_2 implements io.flutter.view.o_2 {
 
         try {
             // The reader is closed before the rethrow, so a failed open leaves no file open.
-            pdfStamper.a = V0_2.f(reader);
+            pdfStamper.a = PdfReader.f(reader);
             pdfStamper.t();
         } catch (IOException ioe) {
             reader.close();
             throw ioe;
         }
 
-        V0_2.C.a();
+        PdfReader.C.a();
 
         int pageCount = pdfStamper.d.size();
         for (int i = 1; i <= pageCount; ++i) {
-            L0_2 page = pdfStamper.h(i);
+            PdfObject page = pdfStamper.h(i);
             // h(i) may return null or an object that is not a dictionary. Those are skipped.
             boolean isDictionary = page != null && page.q();
             if (isDictionary) {
 
-                V_2 dictionary = (V_2) page;
-                L0_2 filterToken = dictionary.u(H0_2.P4);
+                FileStream dictionary = (FileStream) page;
+                PdfObject filterToken = dictionary.u(PdfName.P4);
                 String filter = filterToken != null ? filterToken.toString() : null;
 
                 // Only streams whose H0_2.P4 entry equals H0_2.I2 are re-encoded. Every other
                 // object passes through unchanged.
-                if (H0_2.I2.toString().equals(filter)) {
+                if (PdfName.I2.toString().equals(filter)) {
 
-                    byte[] rawImage = V0_2.m(dictionary);
+                    byte[] rawImage = PdfReader.m(dictionary);
 
-                    N3.c_2 image = new N3.c_2();
+                    N3.ExtractedImage image = new N3.ExtractedImage();
                     image.b = -1;
                     image.j = null;
 
-                    N3.b_2 args = new N3.b_2();
+                    N3.PassThroughFilter args = new N3.PassThroughFilter();
                     args.a = null;
 
-                    HashMap imageDecoderCompressions = new HashMap(E_2.a);
-                    imageDecoderCompressions.put(H0_2.R2, args);
-                    imageDecoderCompressions.put(H0_2.q1, args);
-                    imageDecoderCompressions.put(H0_2.T2, args);
-                    image.a = V0_2.b(rawImage, dictionary, imageDecoderCompressions);
+                    HashMap imageDecoderCompressions = new HashMap(FilterHandlers.a);
+                    imageDecoderCompressions.put(PdfName.R2, args);
+                    imageDecoderCompressions.put(PdfName.q1, args);
+                    imageDecoderCompressions.put(PdfName.T2, args);
+                    image.a = PdfReader.b(rawImage, dictionary, imageDecoderCompressions);
 
-                    H0_2 decodedFilter = args.a;
+                    PdfName decodedFilter = args.a;
                     // If decoding stopped at one of these three filters, the bytes stay in that
                     // format and only their kind is recorded. Otherwise they are raw samples and
                     // are wrapped as TIFF or PNG below.
                     if (decodedFilter != null) {
-                        if (H0_2.R2.equals(decodedFilter)) {
-                            image.j = N3.a_2.JBIG2;
-                        } else if (H0_2.q1.equals(args.a)) {
-                            image.j = N3.a_2.JPG;
-                        } else if (H0_2.T2.equals(args.a)) {
-                            image.j = N3.a_2.JP2;
+                        if (PdfName.R2.equals(decodedFilter)) {
+                            image.j = N3.ImageKind.JBIG2;
+                        } else if (PdfName.q1.equals(args.a)) {
+                            image.j = N3.ImageKind.JPG;
+                        } else if (PdfName.T2.equals(args.a)) {
+                            image.j = N3.ImageKind.JP2;
                         }
                     } else {
 
                         if (image.j != null) {
-                            throw new IllegalStateException(A3.a_2.b("Decoding.can't.happen.on.this.type.of.stream.(.1.)", image.j));
+                            throw new IllegalStateException(A3.Messages.b("Decoding.can't.happen.on.this.type.of.stream.(.1.)", image.j));
                         }
 
                         image.b = -1;
-                        c0_2 decode = dictionary.v(H0_2.r1);
-                        image.d = (int) dictionary.z(H0_2.D5).Z;
-                        image.e = (int) dictionary.z(H0_2.y2).Z;
-                        image.c = image.f = (int) dictionary.z(H0_2.D0).Z;
+                        PdfArray decode = dictionary.v(PdfName.r1);
+                        image.d = (int) dictionary.z(PdfName.D5).Z;
+                        image.e = (int) dictionary.z(PdfName.y2).Z;
+                        image.c = image.f = (int) dictionary.z(PdfName.D0).Z;
 
-                        L0_2 colorSpaceToken = dictionary.A(H0_2.a1);
-                        boolean isNamedColorSpace = colorSpaceToken instanceof H0_2;
+                        PdfObject colorSpaceToken = dictionary.A(PdfName.a1);
+                        boolean isNamedColorSpace = colorSpaceToken instanceof PdfName;
                         image.g = null;
                         image.h = null;
                         image.i = 0;
@@ -707,35 +707,35 @@ public final class g_2 implements io.flutter.view.o_2 {
 
                             // This path writes only 8 bits per sample. Any other depth throws.
                             if (image.f != 8) {
-                                throw new B3.e_2(A3.a_2.a(image.f, "the.color.depth.1.is.not.supported"), null);
+                                throw new B3.UnsupportedPdfException(A3.Messages.a(image.f, "the.color.depth.1.is.not.supported"), null);
                             }
 
                             // The color space must be the name H0_2.A1, or an array whose first
                             // element is H0_2.F2 and whose dictionary has N equal to 4. Anything
                             // else throws.
-                            if (!H0_2.A1.equals(colorSpaceToken)) {
+                            if (!PdfName.A1.equals(colorSpaceToken)) {
 
-                                if (!(colorSpaceToken instanceof c0_2)) {
-                                    throw new B3.e_2(A3.a_2.b("the.color.space.1.is.not.supported", colorSpaceToken), null);
+                                if (!(colorSpaceToken instanceof PdfArray)) {
+                                    throw new B3.UnsupportedPdfException(A3.Messages.b("the.color.space.1.is.not.supported", colorSpaceToken), null);
                                 }
 
-                                c0_2 colorSpace = (c0_2) colorSpaceToken;
-                                L0_2 colorSpaceFamily = colorSpace.A(0);
+                                PdfArray colorSpace = (PdfArray) colorSpaceToken;
+                                PdfObject colorSpaceFamily = colorSpace.A(0);
 
-                                if (!H0_2.F2.equals(colorSpaceFamily)) {
-                                    throw new B3.e_2(A3.a_2.b("the.color.space.1.is.not.supported", colorSpaceToken), null);
+                                if (!PdfName.F2.equals(colorSpaceFamily)) {
+                                    throw new B3.UnsupportedPdfException(A3.Messages.b("the.color.space.1.is.not.supported", colorSpaceToken), null);
                                 }
 
-                                V_2 colorSpaceDictionary = (V_2) colorSpace.A(1);
+                                FileStream colorSpaceDictionary = (FileStream) colorSpace.A(1);
 
-                                int n = (int) colorSpaceDictionary.z(H0_2.w3).Z;
+                                int n = (int) colorSpaceDictionary.z(PdfName.w3).Z;
                                 if (n != 4) {
-                                    throw new B3.e_2(A3.a_2.a(n, "N.value.1.is.not.supported"), null);
+                                    throw new B3.UnsupportedPdfException(A3.Messages.a(n, "N.value.1.is.not.supported"), null);
                                 }
 
                                 // The profile bytes are kept so they can be written as tag data
                                 // below.
-                                image.h = V0_2.l(colorSpaceDictionary);
+                                image.h = PdfReader.l(colorSpaceDictionary);
                             }
 
                             // Each row holds width * 4 bytes, one for each of four 8-bit samples.
@@ -743,13 +743,13 @@ public final class g_2 implements io.flutter.view.o_2 {
                             image.i = image.d * 4;
 
                             // Build a TIFF image with LZW compression
-                            A.c_2 tiffWriter = new A.c_2(6, false);
+                            A.TiffWriter tiffWriter = new A.TiffWriter(6, false);
 
                             tiffWriter.Y = new TreeMap<>();
-                            tiffWriter.d(new F3.g_2(277, 4, 4));
+                            tiffWriter.d(new F3.TiffField(277, 4, 4));
 
                             int[] bpc = {8, 8, 8, 8};
-                            F3.g_2 entry = new F3.g_2(258, 3, 4, false);
+                            F3.TiffField entry = new F3.TiffField(258, 3, 4, false);
                             // Writes four 16-bit values, high byte first: 8 bytes in all for 8, 8,
                             // 8, 8.
                             entry.d = new byte[8];
@@ -760,20 +760,20 @@ public final class g_2 implements io.flutter.view.o_2 {
                             }
                             tiffWriter.d(entry);
 
-                            tiffWriter.d(new F3.g_2(262, 5, 4));
-                            tiffWriter.d(new F3.g_2(256, image.d, 2));
-                            tiffWriter.d(new F3.g_2(257, image.e, 2));
-                            tiffWriter.d(new F3.g_2(259, 5, 4));
+                            tiffWriter.d(new F3.TiffField(262, 5, 4));
+                            tiffWriter.d(new F3.TiffField(256, image.d, 2));
+                            tiffWriter.d(new F3.TiffField(257, image.e, 2));
+                            tiffWriter.d(new F3.TiffField(259, 5, 4));
 
-                            tiffWriter.d(new F3.g_2(317, 2, 4));
-                            tiffWriter.d(new F3.g_2(278, image.e, 2));
-                            tiffWriter.d(new F3.g_2(new int[]{300, 1}, 282));
-                            tiffWriter.d(new F3.g_2(new int[]{300, 1}, 283));
-                            tiffWriter.d(new F3.g_2(296, 2, 4));
-                            String producer = w_2.b().a;
+                            tiffWriter.d(new F3.TiffField(317, 2, 4));
+                            tiffWriter.d(new F3.TiffField(278, image.e, 2));
+                            tiffWriter.d(new F3.TiffField(new int[]{300, 1}, 282));
+                            tiffWriter.d(new F3.TiffField(new int[]{300, 1}, 283));
+                            tiffWriter.d(new F3.TiffField(296, 2, 4));
+                            String producer = Version.b().a;
                             // The count is the byte length plus one for a terminating zero. The
                             // extra byte of entry.d is left zero.
-                            entry = new F3.g_2(305, 2, producer.getBytes().length + 1, false);
+                            entry = new F3.TiffField(305, 2, producer.getBytes().length + 1, false);
                             byte[] content = producer.getBytes();
                             entry.d = new byte[content.length + 1];
                             System.arraycopy(content, 0, entry.d, 0, content.length);
@@ -784,7 +784,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                             int h = image.e;
                             int bytes = image.i;
 
-                            F3.b_2 byteWriter = new F3.b_2();
+                            F3.LzwBitWriter byteWriter = new F3.LzwBitWriter();
                             byteWriter.a = stripOutputStream;
                             byteWriter.e = false;
 
@@ -797,7 +797,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                             // bit position in the current byte
                             byteWriter.d = 8;
 
-                            F3.c_2 stringTable = new F3.c_2();
+                            F3.LzwStringTable stringTable = new F3.LzwStringTable();
 
                             int clearCode = 0x100;
 
@@ -936,14 +936,14 @@ public final class g_2 implements io.flutter.view.o_2 {
                             }
 
                             byte[] newData = stripOutputStream.toByteArray();
-                            F3.g_2 stripData = new F3.g_2(273, 4, 1, false);
+                            F3.TiffField stripData = new F3.TiffField(273, 4, 1, false);
 
                             stripData.d = newData;
                             tiffWriter.d(stripData);
-                            tiffWriter.d(new F3.g_2(279, newData.length, 2));
+                            tiffWriter.d(new F3.TiffField(279, newData.length, 2));
                             if (image.h != null) {
 
-                                F3.g_2 icc = new F3.g_2(34675, 7, image.h.length, false);
+                                F3.TiffField icc = new F3.TiffField(34675, 7, image.h.length, false);
 
                                 icc.d = image.h;
                                 tiffWriter.d(icc);
@@ -957,10 +957,10 @@ public final class g_2 implements io.flutter.view.o_2 {
                             ms.write(42);
 
                             // The first directory starts at offset 8, right after the header.
-                            A.c_2.x(8, ms);
+                            A.TiffWriter.x(8, ms);
 
                             TreeMap ifds = (TreeMap) tiffWriter.Y;
-                            A.c_2.y(ifds.size(), ms);
+                            A.TiffWriter.y(ifds.size(), ms);
                             // Out-of-line data starts after the header (8 bytes), the entry count
                             // (2), 12 bytes per entry and the 4-byte next-directory offset.
                             // Example: 13 entries give 8 + 2 + 156 + 4 = 170.
@@ -970,7 +970,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                             // written.
                             for (Object o : ifds.values()) {
 
-                                entry = (F3.g_2) o;
+                                entry = (F3.TiffField) o;
                                 // Data lengths are rounded up to even, so every out-of-line block
                                 // starts on an even offset. A 5-byte value reserves 6.
                                 int len = (entry.d.length + 1) & ~1;
@@ -978,9 +978,9 @@ public final class g_2 implements io.flutter.view.o_2 {
                                     entry.e = offset;
                                     offset += len;
                                 }
-                                A.c_2.y(entry.a, ms);
-                                A.c_2.y(entry.b, ms);
-                                A.c_2.x(entry.c, ms);
+                                A.TiffWriter.y(entry.a, ms);
+                                A.TiffWriter.y(entry.b, ms);
+                                A.TiffWriter.x(entry.c, ms);
 
                                 // Values of up to 4 bytes sit inside the entry itself, padded with
                                 // zeros to 4.
@@ -990,15 +990,15 @@ public final class g_2 implements io.flutter.view.o_2 {
                                         ms.write(0);
                                     }
                                 } else {
-                                    A.c_2.x(entry.e, ms);
+                                    A.TiffWriter.x(entry.e, ms);
                                 }
                             }
 
                             // A zero next-directory offset marks this as the only directory.
-                            A.c_2.x(0, ms);
+                            A.TiffWriter.x(0, ms);
 
                             for (Object o : ifds.values()) {
-                                entry = (F3.g_2) o;
+                                entry = (F3.TiffField) o;
                                 if (entry.d.length <= 4) {
                                     continue;
                                 }
@@ -1011,14 +1011,14 @@ public final class g_2 implements io.flutter.view.o_2 {
                                 }
                             }
 
-                            image.j = N3.a_2.CCITT;
+                            image.j = N3.ImageKind.CCITT;
                             image.a = ms.toByteArray();
                         } else {
                             // Build a PNG image
-                            F3.d_2 writer = new F3.d_2();
+                            F3.PngWriter writer = new F3.PngWriter();
 
                             writer.a = ms;
-                            ms.write(F3.d_2.b);
+                            ms.write(F3.PngWriter.b);
 
                             // With one bit per sample and a decode array starting 1, 0, every byte
                             // is flipped, which inverts the samples before they are written.
@@ -1039,14 +1039,14 @@ public final class g_2 implements io.flutter.view.o_2 {
                             int colorType = image.b;
 
                             ByteArrayOutputStream imgHdr = new ByteArrayOutputStream();
-                            F3.d_2.a(width, imgHdr); // width
-                            F3.d_2.a(height, imgHdr); // height
+                            F3.PngWriter.a(width, imgHdr); // width
+                            F3.PngWriter.a(height, imgHdr); // height
                             imgHdr.write(bitDepth); // bit depth
                             imgHdr.write(colorType); // color type
                             imgHdr.write(0); // compression method
                             imgHdr.write(0); // filter method
                             imgHdr.write(0); // interlace method
-                            writer.c(F3.d_2.c, imgHdr.toByteArray());
+                            writer.c(F3.PngWriter.c, imgHdr.toByteArray());
                             if (image.h != null) {
                                 // The profile name "ICC", its null terminator and a zero
                                 // compression-method byte come before the deflated profile, as PNG
@@ -1060,10 +1060,10 @@ public final class g_2 implements io.flutter.view.o_2 {
                                 DeflaterOutputStream zip = new DeflaterOutputStream(intent);
                                 zip.write(image.h);
                                 zip.close();
-                                writer.c(F3.d_2.g, intent.toByteArray());
+                                writer.c(F3.PngWriter.g, intent.toByteArray());
                             }
                             if (image.g != null) {
-                                writer.c(F3.d_2.d, image.g);
+                                writer.c(F3.PngWriter.d, image.g);
                             }
 
                             // each row is preceded by a filter-type byte
@@ -1085,13 +1085,13 @@ public final class g_2 implements io.flutter.view.o_2 {
                                 zip.write(dataBytes, k, left);
                             }
                             zip.close();
-                            writer.c(F3.d_2.e, stream.toByteArray());
+                            writer.c(F3.PngWriter.e, stream.toByteArray());
 
                             // The closing chunk has an empty payload.
                             byte[] data1 = new byte[0];
-                            writer.c(F3.d_2.f, data1);
+                            writer.c(F3.PngWriter.f, data1);
 
-                            image.j = N3.a_2.PNG;
+                            image.j = N3.ImageKind.PNG;
                             image.a = ms.toByteArray();
                         }
                     }
@@ -1202,18 +1202,18 @@ public final class g_2 implements io.flutter.view.o_2 {
                     // survives next to the JPEG bytes. Length, width, height and 8 bits per
                     // component are then set from the new image.
                     dictionary.Z.clear();
-                    dictionary.D(H0_2.Z1);
+                    dictionary.D(PdfName.Z1);
                     dictionary.l0 = -1L;
                     dictionary.X = ba1;
                     dictionary.m0 = ba1.length;
-                    dictionary.C(H0_2.e3, new J0_2(ba1.length));
-                    dictionary.C(H0_2.o5, H0_2.K5);
-                    dictionary.C(H0_2.P4, H0_2.I2);
-                    dictionary.C(H0_2.Z1, H0_2.q1);
-                    dictionary.C(H0_2.D5, new J0_2(widthOfImage));
-                    dictionary.C(H0_2.y2, new J0_2(heightOfImage));
-                    dictionary.C(H0_2.D0, new J0_2(8));
-                    dictionary.C(H0_2.a1, H0_2.z1);
+                    dictionary.C(PdfName.e3, new PdfNumber(ba1.length));
+                    dictionary.C(PdfName.o5, PdfName.K5);
+                    dictionary.C(PdfName.P4, PdfName.I2);
+                    dictionary.C(PdfName.Z1, PdfName.q1);
+                    dictionary.C(PdfName.D5, new PdfNumber(widthOfImage));
+                    dictionary.C(PdfName.y2, new PdfNumber(heightOfImage));
+                    dictionary.C(PdfName.D0, new PdfNumber(8));
+                    dictionary.C(PdfName.a1, PdfName.z1);
 
                     jpegOutputStream.close();
                 }
@@ -1222,17 +1222,17 @@ public final class g_2 implements io.flutter.view.o_2 {
 
         pdfStamper.y();
 
-        x0_2 pageRefs = pdfStamper.h;
-        L_2 changes = (L_2) pageRefs.f0;
+        PageRefs pageRefs = pdfStamper.h;
+        ChangedObjects changes = (ChangedObjects) pageRefs.f0;
         if (changes != null) {
             pageRefs.X = -1;
         }
 
         for (int k = 1; k <= pdfStamper.h.j(); ++k) {
 
-            m0_2 pageDict = (m0_2) V0_2.i(pdfStamper.h.a(k));
+            PdfDictionary pageDict = (PdfDictionary) PdfReader.i(pdfStamper.h.a(k));
 
-            c0_2 annots = pageDict.v(H0_2.q0);
+            PdfArray annots = pageDict.v(PdfName.q0);
             if (annots == null) {
                 pdfStamper.h.g(k);
 
@@ -1241,13 +1241,13 @@ public final class g_2 implements io.flutter.view.o_2 {
 
             for (int idx = 0; idx < annots.Z.size(); ++idx) {
 
-                L0_2 obj = V0_2.k(annots.B(idx));
+                PdfObject obj = PdfReader.k(annots.B(idx));
                 if (obj == null || !obj.m()) {
                     continue;
                 }
 
-                m0_2 annot = (m0_2) obj;
-                if (H0_2.C5.equals(annot.u(H0_2.P4))) {
+                PdfDictionary annot = (PdfDictionary) obj;
+                if (PdfName.C5.equals(annot.u(PdfName.P4))) {
                     // The index steps back after a removal, so the element that moved into this
                     // slot is still checked.
                     annots.Z.remove(idx--);
@@ -1256,15 +1256,15 @@ public final class g_2 implements io.flutter.view.o_2 {
 
             // An annotation array left empty is removed from the page dictionary rather than kept.
             if (annots.Z.isEmpty()) {
-                pageDict.D(H0_2.q0);
+                pageDict.D(PdfName.q0);
             } else {
                 pdfStamper.h.g(k);
             }
         }
 
-        pdfStamper.g.D(H0_2.g0);
+        pdfStamper.g.D(PdfName.g0);
         pageRefs = pdfStamper.h;
-        changes = (L_2) pageRefs.f0;
+        changes = (ChangedObjects) pageRefs.f0;
         if (changes != null) {
             pageRefs.X = -1;
         }
@@ -1273,28 +1273,28 @@ public final class g_2 implements io.flutter.view.o_2 {
         try {
             pdfStamper.a.b.close();
         } catch (IOException e) {
-            throw new y3.h_2(e);
+            throw new y3.ExceptionConverter(e);
         }
     }
 
     // Writes the document read by the given reader to the path in e0.
-    public void m(V0_2 stamper) {
+    public void m(PdfReader stamper) {
         FileOutputStream outputStream = null;
         try {
             String filePath = (String) this.e0;
             outputStream = new FileOutputStream(filePath);
 
-            s_2 pageSize = y3.p_2.b;
+            Rectangle pageSize = y3.PageSize.b;
 
-            q0_2 pdfDoc = new q0_2();
+            PdfDocument pdfDoc = new PdfDocument();
 
             pdfDoc.Y = 0.0f;
             pdfDoc.Z = 0.0f;
             pdfDoc.e0 = 0.0f;
             pdfDoc.f0 = 0.0f;
-            pdfDoc.g0 = H0_2.E1;
+            pdfDoc.g0 = PdfName.E1;
             pdfDoc.h0 = null;
-            pdfDoc.i0 = new y3.a_2();
+            pdfDoc.i0 = new y3.DocumentSetting();
             pdfDoc.X = pageSize;
             pdfDoc.Y = 36.0f;
             pdfDoc.Z = 36.0f;
@@ -1309,16 +1309,16 @@ public final class g_2 implements io.flutter.view.o_2 {
             pdfDoc.r0 = null;
             pdfDoc.s0 = new ArrayList<>();
             pdfDoc.t0 = -1;
-            o0_2 position = new o0_2();
+            PagePosition position = new PagePosition();
             position.a = 0.0f;
             position.b = 0.0f;
             pdfDoc.u0 = position;
 
-            p0_2 info = new p0_2();
-            info.C(H0_2.Y3, new b1_2(w_2.b().a));
-            k0_2 date = new k0_2();
-            info.C(H0_2.k1, date);
-            info.C(H0_2.v3, date);
+            PdfInfo info = new PdfInfo();
+            info.C(PdfName.Y3, new PdfString(Version.b().a));
+            PdfDate date = new PdfDate();
+            info.C(PdfName.k1, date);
+            info.C(PdfName.v3, date);
 
             pdfDoc.v0 = info;
             pdfDoc.w0 = new TreeMap<>();
@@ -1329,53 +1329,53 @@ public final class g_2 implements io.flutter.view.o_2 {
             pdfDoc.C0 = new ArrayList<>();
 
             try {
-                pdfDoc.a(new y3.o_2(5, w_2.b().a));
-            } catch (y3.f_2 e) {
-                throw new y3.h_2(e);
+                pdfDoc.a(new y3.Meta(5, Version.b().a));
+            } catch (y3.DocumentException e) {
+                throw new y3.ExceptionConverter(e);
             }
             try {
-                pdfDoc.a(new y3.o_2(6, new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy").format(new Date())));
-            } catch (y3.f_2 e) {
-                throw new y3.h_2(e);
+                pdfDoc.a(new y3.Meta(6, new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy").format(new Date())));
+            } catch (y3.DocumentException e) {
+                throw new y3.ExceptionConverter(e);
             }
 
-            Z0_2 writer = new Z0_2(pdfDoc, outputStream);
+            PdfWriter writer = new PdfWriter(pdfDoc, outputStream);
 
             AbstractCollection ocgs = writer.B0;
 
-            q0_2 document = writer.Z;
+            PdfDocument document = writer.Z;
 
-            L3.b_2 body = writer.h0;
+            L3.PdfHeader body = writer.h0;
 
             writer.U0 = new HashMap<>();
-            writer.W0 = new L_2();
+            writer.W0 = new ChangedObjects();
             writer.X0 = new HashMap<>();
             writer.Y0 = false;
             writer.Z0 = true;
             writer.a1 = new HashSet<>();
             writer.b1 = new HashMap<>();
 
-            D3.b_2 factory = D3.a_2.b.a;
+            D3.ObjectFactory factory = D3.FactoryRegistry.b.a;
             factory.getClass();
             writer.c1 = factory;
 
-            D3.c_2.a();
+            D3.WriterSetup.a();
 
             // A reader marked i must have been opened with the owner password. A stamper can be
             // written only once, and k records that it has been used.
             if (stamper.i && !stamper.n) {
-                throw new B3.a_2(A3.a_2.b("pdfreader.not.opened.with.owner.password"));
+                throw new B3.BadPasswordException(A3.Messages.b("pdfreader.not.opened.with.owner.password"));
             }
             if (stamper.k) {
-                throw new y3.f_2(A3.a_2.b("the.original.document.was.reused.read.it.again.from.file"));
+                throw new y3.DocumentException(A3.Messages.b("the.original.document.was.reused.read.it.again.from.file"));
             }
             stamper.k = true;
-            x0_2 pageRefs = stamper.h;
-            L_2 changes = (L_2) pageRefs.f0;
+            PageRefs pageRefs = stamper.h;
+            ChangedObjects changes = (ChangedObjects) pageRefs.f0;
             // The Y flag makes sure the change table is cleared only once.
             if (changes != null && !pageRefs.Y) {
                 pageRefs.Y = true;
-                K_2[] objs = changes.X;
+                ChangedObject[] objs = changes.X;
                 int lx = objs.length;
                 while (--lx >= 0) {
                     objs[lx] = null;
@@ -1384,18 +1384,18 @@ public final class g_2 implements io.flutter.view.o_2 {
             }
 
             writer.V0 = stamper;
-            k1_2 file = stamper.a.b;
+            SourceFile file = stamper.a.b;
             if (stamper.i) {
-                H3.a_2 readerState = V0_2.y;
+                H3.ReaderState readerState = PdfReader.y;
             }
 
             body.a(stamper.l);
-            m0_2 markInfo = stamper.g.x(H0_2.p3);
-            if (markInfo != null && e0_2.e0.equals(markInfo.w(H0_2.o3)) && stamper.g.x(H0_2.L4) != null) {
+            PdfDictionary markInfo = stamper.g.x(PdfName.p3);
+            if (markInfo != null && PdfBoolean.e0.equals(markInfo.w(PdfName.o3)) && stamper.g.x(PdfName.L4) != null) {
                 // Tagging can be switched on only while writer.Y is still false, so this check
                 // must come before Y is set below.
                 if (writer.Y) {
-                    throw new IllegalArgumentException(A3.a_2.b("tagging.must.be.set.before.opening.the.document"));
+                    throw new IllegalArgumentException(A3.Messages.b("tagging.must.be.set.before.opening.the.document"));
                 }
                 writer.y0 = true;
                 writer.z0 = 1;
@@ -1404,39 +1404,39 @@ public final class g_2 implements io.flutter.view.o_2 {
 
             try {
                 body.b(writer.X);
-                writer.e0 = new g1_2(writer);
-                L3.d_2 crypto = writer.i0;
-                if (crypto instanceof L3.d_2) {
+                writer.e0 = new PdfBody(writer);
+                L3.EncryptionHelper crypto = writer.i0;
+                if (crypto instanceof L3.EncryptionHelper) {
                     crypto.getClass();
                 }
             } catch (IOException e) {
-                throw new y3.h_2(e);
+                throw new y3.ExceptionConverter(e);
             }
 
             // A document accepts only one writer. A second attach throws.
             if (document.j0 != null) {
-                throw new y3.f_2(A3.a_2.b("you.can.only.add.a.writer.to.a.pdfdocument.once"));
+                throw new y3.DocumentException(A3.Messages.b("you.can.only.add.a.writer.to.a.pdfdocument.once"));
             }
             document.j0 = writer;
 
-            L3.a_2 structure = new L3.a_2();
+            L3.StructureHolder structure = new L3.StructureHolder();
             structure.a = new ArrayList<>();
             document.z0 = structure;
 
             stamper.d.size();
-            c0_2 intents = stamper.g.v(H0_2.L3);
+            PdfArray intents = stamper.g.v(PdfName.L3);
             if (intents != null) {
                 ArrayList intentList = intents.Z;
                 if (intentList.size() > 0) {
-                    a1_2 profile = null;
+                    PdfStream profile = null;
                     // The first intent whose profile entry is a stream wins, and the rest are not
                     // examined.
                     for (int i = 0; i < intentList.size(); i++) {
-                        m0_2 intent = intents.w(i);
+                        PdfDictionary intent = intents.w(i);
                         if (intent != null) {
-                            L0_2 profileObj = intent.A(H0_2.w1);
+                            PdfObject profileObj = intent.A(PdfName.w1);
                             if (profileObj != null && profileObj.q()) {
-                                profile = (a1_2) profileObj;
+                                profile = (PdfStream) profileObj;
                             } else {
                                 profile = null;
                             }
@@ -1445,11 +1445,11 @@ public final class g_2 implements io.flutter.view.o_2 {
                             }
                         }
                     }
-                    if (profile instanceof V_2) {
+                    if (profile instanceof FileStream) {
                         try {
-                            J_2.b(V0_2.l((V_2) profile));
+                            IccProfile.b(PdfReader.l((FileStream) profile));
                         } catch (IOException e) {
-                            throw new y3.h_2(e);
+                            throw new y3.ExceptionConverter(e);
                         }
                     }
                 }
@@ -1468,81 +1468,81 @@ public final class g_2 implements io.flutter.view.o_2 {
 
                 HashSet fieldTemplates = writer.a1;
                 boolean empty = fieldTemplates.isEmpty();
-                V0_2 formStamper = writer.V0;
+                PdfReader formStamper = writer.V0;
 
                 if (!empty) {
-                    m0_2 formCatalog = formStamper.g;
-                    H0_2 acroFormKey = H0_2.g0;
-                    m0_2 acroForm = (m0_2) V0_2.j(formCatalog.u(acroFormKey), formCatalog);
+                    PdfDictionary formCatalog = formStamper.g;
+                    PdfName acroFormKey = PdfName.g0;
+                    PdfDictionary acroForm = (PdfDictionary) PdfReader.j(formCatalog.u(acroFormKey), formCatalog);
                     if (acroForm == null) {
-                        acroForm = new m0_2();
+                        acroForm = new PdfDictionary();
                         formCatalog.C(acroFormKey, acroForm);
                     }
 
-                    H0_2 resourcesKey = H0_2.G1;
-                    m0_2 resources = (m0_2) V0_2.j(acroForm.u(resourcesKey), acroForm);
+                    PdfName resourcesKey = PdfName.G1;
+                    PdfDictionary resources = (PdfDictionary) PdfReader.j(acroForm.u(resourcesKey), acroForm);
                     if (resources == null) {
-                        resources = new m0_2();
+                        resources = new PdfDictionary();
                         acroForm.C(resourcesKey, resources);
                     }
 
-                    for (e1_2 template : (HashSet<e1_2>) fieldTemplates) {
-                        y0_2.E(resources, template.o0.f(), writer);
+                    for (PdfTemplate template : (HashSet<PdfTemplate>) fieldTemplates) {
+                        ResourceMerger.E(resources, template.o0.f(), writer);
                     }
 
-                    H0_2 fontKey = H0_2.f2;
-                    m0_2 fonts = resources.x(fontKey);
+                    PdfName fontKey = PdfName.f2;
+                    PdfDictionary fonts = resources.x(fontKey);
                     if (fonts == null) {
-                        fonts = new m0_2();
+                        fonts = new PdfDictionary();
                         resources.C(fontKey, fonts);
                     }
 
-                    H0_2 helvKey = H0_2.z2;
+                    PdfName helvKey = PdfName.z2;
                     AbstractMap map = fonts.Z;
 
                     // The two default fonts are added only when missing, so fonts already named in
                     // the form resources are kept.
                     if (!map.containsKey(helvKey)) {
-                        m0_2 fontDict = new m0_2(fontKey);
-                        fontDict.C(H0_2.A0, H0_2.A2);
-                        fontDict.C(H0_2.N1, H0_2.F5);
-                        fontDict.C(H0_2.x3, helvKey);
-                        fontDict.C(H0_2.P4, H0_2.q5);
+                        PdfDictionary fontDict = new PdfDictionary(fontKey);
+                        fontDict.C(PdfName.A0, PdfName.A2);
+                        fontDict.C(PdfName.N1, PdfName.F5);
+                        fontDict.C(PdfName.x3, helvKey);
+                        fontDict.C(PdfName.P4, PdfName.q5);
                         fonts.C(helvKey, writer.e0.a(fontDict).a());
                     }
-                    H0_2 zapfKey = H0_2.O5;
+                    PdfName zapfKey = PdfName.O5;
                     if (!map.containsKey(zapfKey)) {
-                        m0_2 fontDict = new m0_2(fontKey);
-                        fontDict.C(H0_2.A0, H0_2.P5);
-                        fontDict.C(H0_2.x3, zapfKey);
-                        fontDict.C(H0_2.P4, H0_2.q5);
+                        PdfDictionary fontDict = new PdfDictionary(fontKey);
+                        fontDict.C(PdfName.A0, PdfName.P5);
+                        fontDict.C(PdfName.x3, zapfKey);
+                        fontDict.C(PdfName.P4, PdfName.q5);
                         fonts.C(zapfKey, writer.e0.a(fontDict).a());
                     }
 
-                    H0_2 appearanceKey = H0_2.p1;
+                    PdfName appearanceKey = PdfName.p1;
                     if (acroForm.u(appearanceKey) == null) {
                         // A default appearance string is set only if the form has none.
-                        acroForm.C(appearanceKey, new b1_2("/Helv 0 Tf 0 g "));
+                        acroForm.C(appearanceKey, new PdfString("/Helv 0 Tf 0 g "));
                     }
                 }
 
-                m0_2 catalog = formStamper.g;
-                H0_2 version = body.d;
+                PdfDictionary catalog = formStamper.g;
+                PdfName version = body.d;
                 if (version != null) {
-                    catalog.C(H0_2.w5, version);
+                    catalog.C(PdfName.w5, version);
                 }
 
-                m0_2 rootAcroForm = (m0_2) V0_2.j(catalog.u(H0_2.g0), formStamper.g);
+                PdfDictionary rootAcroForm = (PdfDictionary) PdfReader.j(catalog.u(PdfName.g0), formStamper.g);
 
                 writer.Y0 = true;
 
                 // write the fonts
-                for (G_2 fontDetails : (Collection<G_2>) writer.m0.values()) {
+                for (FontDetails fontDetails : (Collection<FontDetails>) writer.m0.values()) {
                     fontDetails.getClass();
                     try {
                         int fontType = fontDetails.i;
-                        E0 fontRef = fontDetails.a;
-                        E3.c_2 baseFont = fontDetails.c;
+                        PdfIndirectReference fontRef = fontDetails.a;
+                        E3.BaseFont baseFont = fontDetails.c;
 
                         if (fontType == 0 || fontType == 1) {
                             byte[] used = fontDetails.f;
@@ -1570,98 +1570,98 @@ public final class g_2 implements io.flutter.view.o_2 {
                             baseFont.o(writer, fontRef, null);
                         }
                     } catch (Exception e1) {
-                        throw new y3.h_2(e1);
+                        throw new y3.ExceptionConverter(e1);
                     }
                 }
 
                 // write the form XObjects
                 for (Object[] pair : (Collection<Object[]>) writer.o0.values()) {
-                    e1_2 template = (e1_2) pair[1];
+                    PdfTemplate template = (PdfTemplate) pair[1];
                     // Templates that are null, of type U_2, or whose m0 is not 1 are skipped.
-                    if (template != null && template.f0() instanceof U_2 || template == null || template.m0 != 1) {
+                    if (template != null && template.f0() instanceof FileReference || template == null || template.m0 != 1) {
                         continue;
                     }
                     int compressionLevel = writer.l0;
                     template.getClass();
-                    z0_2 xobject = new z0_2();
-                    xobject.C(H0_2.o5, H0_2.K5);
-                    xobject.C(H0_2.P4, H0_2.m2);
-                    xobject.C(H0_2.j4, template.o0.f());
-                    xobject.C(H0_2.B0, new W0_2(template.p0));
-                    xobject.C(H0_2.n2, z0_2.k0);
-                    c0_2 matrix = template.q0;
+                    FormXObject xobject = new FormXObject();
+                    xobject.C(PdfName.o5, PdfName.K5);
+                    xobject.C(PdfName.P4, PdfName.m2);
+                    xobject.C(PdfName.j4, template.o0.f());
+                    xobject.C(PdfName.B0, new PdfRectangle(template.p0));
+                    xobject.C(PdfName.n2, FormXObject.k0);
+                    PdfArray matrix = template.q0;
                     if (matrix == null) {
-                        xobject.C(H0_2.m3, z0_2.l0);
+                        xobject.C(PdfName.m3, FormXObject.l0);
                     } else {
-                        xobject.C(H0_2.m3, matrix);
+                        xobject.C(PdfName.m3, matrix);
                     }
                     template.K();
                     byte[] content = xobject.X = template.X.u();
-                    xobject.C(H0_2.e3, new J0_2(content.length));
+                    xobject.C(PdfName.e3, new PdfNumber(content.length));
                     xobject.E(compressionLevel);
                     writer.f(xobject, template.f0());
                 }
 
                 Iterator it = writer.q0.values().iterator();
                 if (it.hasNext()) {
-                    throw T2.d_2.f(it);
+                    throw T2.UnwritableElement.f(it);
                 }
                 Iterator it1 = writer.r0.values().iterator();
                 if (it1.hasNext()) {
-                    ((v_2) it1.next()).getClass();
+                    ((PdfResource) it1.next()).getClass();
                     throw null;
                 }
                 Iterator it2 = writer.t0.keySet().iterator();
                 if (it2.hasNext()) {
-                    throw T2.d_2.f(it2);
+                    throw T2.UnwritableElement.f(it2);
                 }
                 Iterator it3 = writer.u0.iterator();
                 if (it3.hasNext()) {
-                    throw T2.d_2.f(it3);
+                    throw T2.UnwritableElement.f(it3);
                 }
                 Iterator it4 = writer.v0.iterator();
                 if (it4.hasNext()) {
-                    throw T2.d_2.f(it4);
+                    throw T2.UnwritableElement.f(it4);
                 }
                 for (Map.Entry refEntry : (Set<Map.Entry>) writer.w0.entrySet()) {
-                    writer.f((m0_2) refEntry.getKey(), (E0) ((L0_2[]) refEntry.getValue())[1]);
+                    writer.f((PdfDictionary) refEntry.getKey(), (PdfIndirectReference) ((PdfObject[]) refEntry.getValue())[1]);
                 }
                 for (Map.Entry refEntry : (Set<Map.Entry>) writer.x0.entrySet()) {
                     Object key = refEntry.getKey();
-                    L0_2[] value = (L0_2[]) refEntry.getValue();
-                    if (key instanceof m0_2) {
-                        writer.f((m0_2) key, (E0) value[1]);
+                    PdfObject[] value = (PdfObject[]) refEntry.getValue();
+                    if (key instanceof PdfDictionary) {
+                        writer.f((PdfDictionary) key, (PdfIndirectReference) value[1]);
                     }
                 }
 
                 // the page labels
                 HashMap pageLabels = document.x0;
                 if (!pageLabels.isEmpty()) {
-                    m0_2 rootCatalog = writer.V0.g;
-                    H0_2 namesKey = H0_2.y3;
-                    m0_2 namesDict = (m0_2) V0_2.j(rootCatalog.u(namesKey), rootCatalog);
+                    PdfDictionary rootCatalog = writer.V0.g;
+                    PdfName namesKey = PdfName.y3;
+                    PdfDictionary namesDict = (PdfDictionary) PdfReader.j(rootCatalog.u(namesKey), rootCatalog);
                     if (namesDict == null) {
-                        namesDict = new m0_2();
+                        namesDict = new PdfDictionary();
                         rootCatalog.C(namesKey, namesDict);
                     }
-                    m0_2 labelsTree = p2.p_2.b(pageLabels, writer);
-                    namesDict.C(H0_2.Q2, writer.e0.a(labelsTree).a());
+                    PdfDictionary labelsTree = p2.NameTree.b(pageLabels, writer);
+                    namesDict.C(PdfName.Q2, writer.e0.a(labelsTree).a());
                 }
 
                 // merge the new names with the existing name tree
                 HashMap documentNames = document.y0;
                 if (!documentNames.isEmpty()) {
-                    m0_2 rootCatalog = writer.V0.g;
-                    H0_2 namesKey = H0_2.y3;
-                    m0_2 namesDict = (m0_2) V0_2.j(rootCatalog.u(namesKey), rootCatalog);
+                    PdfDictionary rootCatalog = writer.V0.g;
+                    PdfName namesKey = PdfName.y3;
+                    PdfDictionary namesDict = (PdfDictionary) PdfReader.j(rootCatalog.u(namesKey), rootCatalog);
                     if (namesDict == null) {
-                        namesDict = new m0_2();
+                        namesDict = new PdfDictionary();
                         rootCatalog.C(namesKey, namesDict);
                     }
-                    m0_2 oldTree = (m0_2) V0_2.k(namesDict.u(H0_2.L1));
+                    PdfDictionary oldTree = (PdfDictionary) PdfReader.k(namesDict.u(PdfName.L1));
                     HashMap tree = new HashMap<>();
                     if (oldTree != null) {
-                        p2.p_2.a(oldTree, tree, null);
+                        p2.NameTree.a(oldTree, tree, null);
                     }
                     for (Map.Entry e : (Set<Map.Entry>) documentNames.entrySet()) {
                         String origKey = (String) e.getKey();
@@ -1677,12 +1677,12 @@ public final class g_2 implements io.flutter.view.o_2 {
                         tree.put(sb.toString(), e.getValue());
                     }
                     // write the new tree
-                    m0_2 top = p2.p_2.b(tree, writer);
-                    H0_2 treeKey = H0_2.L1;
-                    L0_2 oldTreeObj = namesDict.u(treeKey);
+                    PdfDictionary top = p2.NameTree.b(tree, writer);
+                    PdfName treeKey = PdfName.L1;
+                    PdfObject oldTreeObj = namesDict.u(treeKey);
                     if (oldTreeObj != null) {
                         // The old name tree is released before the merged tree replaces it.
-                        V0_2.o(oldTreeObj);
+                        PdfReader.o(oldTreeObj);
                     }
                     namesDict.C(treeKey, writer.e0.a(top).a());
                 }
@@ -1693,121 +1693,121 @@ public final class g_2 implements io.flutter.view.o_2 {
                 if (!ocgs.isEmpty()) {
 
                     if (writer.D0 == null) {
-                        writer.D0 = new K0_2();
+                        writer.D0 = new PdfOCProperties();
                     }
 
-                    m0_2 ocdict = writer.D0;
-                    H0_2 ocgsKey = H0_2.F3;
+                    PdfDictionary ocdict = writer.D0;
+                    PdfName ocgsKey = PdfName.F3;
 
                     if (ocdict.u(ocgsKey) == null) {
-                        c0_2 ocgArray = new c0_2();
+                        PdfArray ocgArray = new PdfArray();
                         Iterator ocgIt = ocgs.iterator();
                         if (ocgIt.hasNext()) {
-                            throw T2.d_2.f(ocgIt);
+                            throw T2.UnwritableElement.f(ocgIt);
                         }
                         writer.D0.C(ocgsKey, ocgArray);
                     }
 
-                    m0_2 ocdict2 = writer.D0;
-                    H0_2 defaultKey = H0_2.o1;
+                    PdfDictionary ocdict2 = writer.D0;
+                    PdfName defaultKey = PdfName.o1;
                     if (ocdict2.u(defaultKey) == null) {
                         ArrayList configs = writer.C0;
                         ArrayList sorted = new ArrayList<>(configs);
                         Iterator sortedIt = sorted.iterator();
                         if (sortedIt.hasNext()) {
-                            throw T2.d_2.f(sortedIt);
+                            throw T2.UnwritableElement.f(sortedIt);
                         }
 
-                        c0_2 order = new c0_2();
+                        PdfArray order = new PdfArray();
                         Iterator orderIt = sorted.iterator();
                         if (orderIt.hasNext()) {
-                            throw T2.d_2.f(orderIt);
+                            throw T2.UnwritableElement.f(orderIt);
                         }
-                        m0_2 d = new m0_2();
+                        PdfDictionary d = new PdfDictionary();
 
                         writer.D0.C(defaultKey, d);
-                        d.C(H0_2.J3, order);
+                        d.C(PdfName.J3, order);
 
                         if (sorted.size() > 0) {
                             sorted.get(0);
                         }
 
-                        c0_2 off = new c0_2();
+                        PdfArray off = new PdfArray();
                         Iterator offIt = ocgs.iterator();
                         if (offIt.hasNext()) {
-                            throw T2.d_2.f(offIt);
+                            throw T2.UnwritableElement.f(offIt);
                         }
                         if (off.Z.size() > 0) {
-                            d.C(H0_2.I3, off);
+                            d.C(PdfName.I3, off);
                         }
-                        c0_2 locked = writer.E0;
+                        PdfArray locked = writer.E0;
                         if (locked.Z.size() > 0) {
-                            d.C(H0_2.e4, locked);
+                            d.C(PdfName.e4, locked);
                         }
-                        c0_2 groups = writer.F0;
+                        PdfArray groups = writer.F0;
                         if (groups.Z.size() > 0) {
-                            d.C(H0_2.k3, groups);
+                            d.C(PdfName.k3, groups);
                         }
 
-                        H0_2 x5 = H0_2.x5;
-                        writer.b(x5, H0_2.Q5);
+                        PdfName x5 = PdfName.x5;
+                        writer.b(x5, PdfName.Q5);
                         writer.b(x5, x5);
-                        H0_2 w3 = H0_2.W3;
+                        PdfName w3 = PdfName.W3;
                         writer.b(w3, w3);
-                        H0_2 v1 = H0_2.V1;
+                        PdfName v1 = PdfName.V1;
                         writer.b(v1, v1);
 
-                        d.C(H0_2.j3, H0_2.y5);
+                        d.C(PdfName.j3, PdfName.y5);
                     }
 
-                    H0_2 ocProps = H0_2.G3;
-                    m0_2 dictionary = catalog.x(ocProps);
+                    PdfName ocProps = PdfName.G3;
+                    PdfDictionary dictionary = catalog.x(ocProps);
 
                     if (dictionary == null) {
                         // Add the dictionary to the catalog
                         formStamper.g.C(ocProps, writer.D0);
                     } else {
                         dictionary.C(ocgsKey, writer.D0.u(ocgsKey));
-                        m0_2 dictionary1 = dictionary.x(defaultKey);
+                        PdfDictionary dictionary1 = dictionary.x(defaultKey);
 
                         if (dictionary1 == null) {
-                            dictionary1 = new m0_2();
+                            dictionary1 = new PdfDictionary();
                             dictionary.C(defaultKey, dictionary1);
                         }
-                        H0_2 orderKey = H0_2.J3;
+                        PdfName orderKey = PdfName.J3;
                         dictionary1.C(orderKey, writer.D0.x(defaultKey).u(orderKey));
 
-                        H0_2 lockedKey = H0_2.e4;
+                        PdfName lockedKey = PdfName.e4;
                         dictionary1.C(lockedKey, writer.D0.x(defaultKey).u(lockedKey));
 
-                        H0_2 offKey = H0_2.I3;
+                        PdfName offKey = PdfName.I3;
                         dictionary1.C(offKey, writer.D0.x(defaultKey).u(offKey));
 
-                        H0_2 groupsKey = H0_2.u0;
+                        PdfName groupsKey = PdfName.u0;
                         dictionary1.C(groupsKey, writer.D0.x(defaultKey).u(groupsKey));
                     }
-                    i1_2.g(writer, 7, writer.D0);
+                    ConformanceChecks.g(writer, 7, writer.D0);
                 }
 
                 // the info dictionary
-                m0_2 trailer = formStamper.f;
-                H0_2 infoKey = H0_2.M2;
-                L0_2 infoRef = trailer.u(infoKey);
-                E0 oldInfoRef;
+                PdfDictionary trailer = formStamper.f;
+                PdfName infoKey = PdfName.M2;
+                PdfObject infoRef = trailer.u(infoKey);
+                PdfIndirectReference oldInfoRef;
                 if (infoRef != null && infoRef.n()) {
-                    oldInfoRef = (E0) infoRef;
+                    oldInfoRef = (PdfIndirectReference) infoRef;
                 } else {
                     oldInfoRef = null;
                 }
                 // -1 means no earlier info object number is available to reuse.
                 int infoNumber = oldInfoRef != null ? oldInfoRef.Z : -1;
-                m0_2 oldInfo = formStamper.f.x(infoKey);
+                PdfDictionary oldInfo = formStamper.f.x(infoKey);
                 String oldProducer;
                 if (oldInfo != null) {
-                    H0_2 producerKey = H0_2.Y3;
+                    PdfName producerKey = PdfName.Y3;
                     if (oldInfo.u(producerKey) != null) {
-                        L0_2 producerObj = oldInfo.A(producerKey);
-                        oldProducer = (producerObj != null && producerObj.r() ? (b1_2) producerObj : null).u();
+                        PdfObject producerObj = oldInfo.A(producerKey);
+                        oldProducer = (producerObj != null && producerObj.r() ? (PdfString) producerObj : null).u();
                     } else {
                         oldProducer = null;
                     }
@@ -1815,7 +1815,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                     oldProducer = null;
                 }
 
-                w_2 versionInfo = w_2.b();
+                Version versionInfo = Version.b();
                 String prod;
                 // When the library version text contains "iText®", an earlier producer is kept and
                 // tagged. "X; modified using Old" becomes "X; modified using " followed by the
@@ -1834,35 +1834,35 @@ public final class g_2 implements io.flutter.view.o_2 {
                     prod = versionInfo.a;
                 }
 
-                m0_2 d = new m0_2();
+                PdfDictionary d = new PdfDictionary();
                 // Every old info entry is copied first, and then the new date and producer
                 // overwrite their keys.
                 if (oldInfo != null) {
-                    for (H0_2 key : (Set<H0_2>) oldInfo.Z.keySet()) {
+                    for (PdfName key : (Set<PdfName>) oldInfo.Z.keySet()) {
                         d.C(key, oldInfo.u(key));
                     }
                 }
 
-                b1_2 arr = new k0_2();
-                d.C(H0_2.v3, arr);
+                PdfString arr = new PdfDate();
+                d.C(PdfName.v3, arr);
                 // The producer is stored as UnicodeBig text.
-                d.C(H0_2.Y3, new b1_2(prod, "UnicodeBig"));
+                d.C(PdfName.Y3, new PdfString(prod, "UnicodeBig"));
 
-                g1_2 writerBody = writer.e0;
-                E0 infoObj = writerBody.b(d, writerBody.d(), 0, false).a();
+                PdfBody writerBody = writer.e0;
+                PdfIndirectReference infoObj = writerBody.b(d, writerBody.d(), 0, false).a();
 
-                H0_2 origObjRef = H0_2.u3;
-                L0_2 str = V0_2.i(catalog.u(origObjRef));
+                PdfName origObjRef = PdfName.u3;
+                PdfObject str = PdfReader.i(catalog.u(origObjRef));
                 byte[] output;
                 if (str != null && str.q()) {
-                    output = V0_2.l((V_2) str);
-                    V0_2.o(catalog.u(origObjRef));
+                    output = PdfReader.l((FileStream) str);
+                    PdfReader.o(catalog.u(origObjRef));
                 } else {
                     output = null;
                 }
 
                 // update the XMP metadata
-                m0_2 XMLDictionary;
+                PdfDictionary XMLDictionary;
                 if (output != null) {
                     // If the metadata stream cannot be parsed or written back, the original bytes
                     // are kept.
@@ -1871,65 +1871,65 @@ public final class g_2 implements io.flutter.view.o_2 {
                         XMPMeta xmpMeta = XMPMetaFactory.parseFromBuffer(output);
 
                         xmpMeta.setProperty("http://ns.adobe.com/pdf/1.3/", "Producer", prod);
-                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "ModifyDate", k0_2.v(arr.Z));
-                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "MetadataDate", k0_2.v(arr.Z));
+                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "ModifyDate", PdfDate.v(arr.Z));
+                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "MetadataDate", PdfDate.v(arr.Z));
 
                         SerializeOptions ss = new SerializeOptions();
                         ss.setPadding(2000);
 
                         XMPMetaFactory.serialize(xmpMeta, baos, ss);
 
-                        XMLDictionary = new a1_2(baos.toByteArray());
+                        XMLDictionary = new PdfStream(baos.toByteArray());
 
                     } catch (XMPException e) {
-                        XMLDictionary = new a1_2(output);
+                        XMLDictionary = new PdfStream(output);
                     }
                 } else {
                     XMLDictionary = null;
                 }
 
                 if (XMLDictionary != null) {
-                    XMLDictionary.C(H0_2.o5, origObjRef);
-                    XMLDictionary.C(H0_2.P4, H0_2.J5);
-                    v0_2 encryption = writer.j0;
+                    XMLDictionary.C(PdfName.o5, origObjRef);
+                    XMLDictionary.C(PdfName.P4, PdfName.J5);
+                    EncryptionSettings encryption = writer.j0;
                     if (encryption != null && !encryption.q) {
-                        c0_2 fArray = new c0_2();
-                        fArray.u(H0_2.n1);
-                        XMLDictionary.C(H0_2.Z1, fArray);
+                        PdfArray fArray = new PdfArray();
+                        fArray.u(PdfName.n1);
+                        XMLDictionary.C(PdfName.Z1, fArray);
                     }
                     catalog.C(origObjRef, writer.e0.a(XMLDictionary).a());
                 }
 
                 // embedded file names
                 if (!writer.b1.isEmpty()) {
-                    V0_2 namesStamper = writer.V0;
-                    m0_2 rootCatalog = namesStamper.g;
-                    H0_2 namesKey = H0_2.y3;
-                    m0_2 embeddedFiles = rootCatalog.x(namesKey);
+                    PdfReader namesStamper = writer.V0;
+                    PdfDictionary rootCatalog = namesStamper.g;
+                    PdfName namesKey = PdfName.y3;
+                    PdfDictionary embeddedFiles = rootCatalog.x(namesKey);
                     if (embeddedFiles != null) {
-                        embeddedFiles = embeddedFiles.x(H0_2.x1);
+                        embeddedFiles = embeddedFiles.x(PdfName.x1);
                     }
                     // Embedded files are looked up under the names dictionary first, then directly
                     // in the catalog. A new tree is created only when both lack one.
                     if (embeddedFiles == null) {
-                        embeddedFiles = namesStamper.g.x(H0_2.x1);
+                        embeddedFiles = namesStamper.g.x(PdfName.x1);
                     }
                     if (embeddedFiles == null) {
-                        embeddedFiles = new m0_2();
-                        m0_2 names = new m0_2();
-                        embeddedFiles.C(namesKey, new c0_2());
-                        names.C(H0_2.x1, embeddedFiles);
+                        embeddedFiles = new PdfDictionary();
+                        PdfDictionary names = new PdfDictionary();
+                        embeddedFiles.C(namesKey, new PdfArray());
+                        names.C(PdfName.x1, embeddedFiles);
                         namesStamper.g.C(namesKey, names);
                     }
-                    c0_2 namesArray = Z0_2.p(embeddedFiles);
+                    PdfArray namesArray = PdfWriter.p(embeddedFiles);
                     HashMap attachments = writer.b1;
                     // Each attachment adds two array entries: its name, then a reference to its
                     // value.
                     for (Object key : attachments.keySet()) {
-                        namesArray.u(new b1_2(key.toString()));
-                        L0_2 value = (L0_2) attachments.get(key);
-                        E0 reference = writer.e0.e();
-                        g1_2 attachmentBody = writer.e0;
+                        namesArray.u(new PdfString(key.toString()));
+                        PdfObject value = (PdfObject) attachments.get(key);
+                        PdfIndirectReference reference = writer.e0.e();
+                        PdfBody attachmentBody = writer.e0;
                         attachmentBody.getClass();
                         namesArray.u(attachmentBody.b(value, reference.Z, reference.e0, true).a());
                     }
@@ -1950,7 +1950,7 @@ public final class g_2 implements io.flutter.view.o_2 {
         }
     }
 
-    public void n(String currentName, X1.d_2 item) {
+    public void n(String currentName, X1.Item item) {
 
         int size = this.Y + 1;
         Object[] tab = (Object[]) this.Z;
@@ -2003,7 +2003,7 @@ public final class g_2 implements io.flutter.view.o_2 {
         // Reserves room for one more pair before writing it.
         f(this.Y + 1);
 
-        d3.a_2.a(key, val);
+        d3.CollectPreconditions.a(key, val);
 
         Object[] tab = (Object[]) this.Z;
 
@@ -2018,31 +2018,31 @@ public final class g_2 implements io.flutter.view.o_2 {
     }
 
     public byte[] o() {
-        ((g4_2) this.e0).h = false;
+        ((LogOptionsBuilder) this.e0).h = false;
 
-        g4_2 t = (g4_2) this.e0;
+        LogOptionsBuilder t = (LogOptionsBuilder) this.e0;
         t.f = Boolean.FALSE;
-        s7 settings = new s7(t);
+        LogOptions settings = new LogOptions(t);
 
-        s0_2 emitter = (s0_2) this.Z;
+        LogEvent emitter = (LogEvent) this.Z;
         emitter.a = settings;
         try {
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
-            W7.b();
+            LogEncoders.b();
         } catch (UnsupportedEncodingException e) {
             throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
         }
-        W7 registry = W7.Z;
+        LogEncoders registry = LogEncoders.Z;
         try {
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
-            D5_2 encoder = new D5_2(emitter);
-            r2.L_2 config = new r2.L_2();
+            LogMessage encoder = new LogMessage(emitter);
+            r2.ProtoEncoder config = new r2.ProtoEncoder();
             registry.a(config);
-            return new r2.L_2(new HashMap(config.a), new HashMap(config.b), config.c).b(encoder);
+            return new r2.ProtoEncoder(new HashMap(config.a), new HashMap(config.b), config.c).b(encoder);
         } catch (UnsupportedEncodingException e) {
             throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
         }

@@ -64,7 +64,7 @@ public class BuildersTest {
         g_2 builder = new g_2(1);
         builder.j("a", 1);
         builder.k(Map.of("b", 2).entrySet());
-        X1.d_2 item = new X1.d_2() {};
+        X1.Item item = new X1.Item() {};
         builder.n("c", item);
         Map<Object, Object> map = builder.c();
         assertEquals(Map.of("a", 1, "b", 2, "c", item), map);
@@ -84,7 +84,7 @@ public class BuildersTest {
     public void tokenNeedsItsExpiration() {
         IllegalStateException missing = assertThrows(IllegalStateException.class, () -> new g_2("t", 7, null, 1).a());
         assertTrue(missing.getMessage().endsWith(" tokenExpirationTimestamp"));
-        U2.b_2 token = new g_2("t", 7, 99L, 1).a();
+        U2.InstallationTokenResult token = new g_2("t", 7, 99L, 1).a();
         assertEquals(99L, token.a);
         assertEquals("t", token.b);
         assertEquals(7, token.c);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import w.s0_2;
+import w.LogEvent;
 
 // Jobs 7 and 8: the surface callback and the logging encoder.
 @RunWith(RobolectricTestRunner.class)
@@ -22,8 +22,8 @@ public class HostTest {
     public void newSurfaceGoesToTheRegisteredView() {
         Surface surface = new Surface(new SurfaceTexture(0));
         TextureRegistry$SurfaceProducer producer = () -> surface;
-        B1.a_2 owner = new B1.a_2();
-        g4.o_2 view = new g4.o_2();
+        B1.PlatformViewsController owner = new B1.PlatformViewsController();
+        g4.PlatformView view = new g4.PlatformView();
         owner.g0.put(3, view);
 
         new g_2(owner, 4, producer, 0).b();
@@ -36,6 +36,6 @@ public class HostTest {
     public void loggingEncodesAsProtobuf() {
         // o() switches both options off, and false is protobuf's default, so nothing is written;
         // an encoder missing for any of the three classes would throw instead.
-        assertArrayEquals(new byte[0], new g_2(new s0_2(), 0).o());
+        assertArrayEquals(new byte[0], new g_2(new LogEvent(), 0).o());
     }
 }

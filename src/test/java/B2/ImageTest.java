@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import E3.H0_2;
-import E3.V0_2;
-import E3.V_2;
+import E3.FileStream;
+import E3.PdfName;
+import E3.PdfReader;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -56,21 +56,21 @@ public class ImageTest {
         return Pdfs.write(false, "/Root 1 0 R", objects);
     }
 
-    static V0_2 compress(int quality, String... images) throws Exception {
+    static PdfReader compress(int quality, String... images) throws Exception {
         File out = File.createTempFile("out", ".pdf");
         new g_2(pdf(images).getPath(), quality, out.getPath(), 0).l();
         return Pdfs.read(out);
     }
 
     // The JPEG of object number, checked against its dictionary, and its colour in the middle.
-    static int jpeg(V0_2 reader, int number, int width, int height) {
-        V_2 stream = (V_2) reader.h(number);
-        assertEquals(H0_2.q1, stream.u(H0_2.Z1));
-        assertEquals(H0_2.z1, stream.u(H0_2.a1));
-        assertEquals(8, (int) stream.z(H0_2.D0).Z);
+    static int jpeg(PdfReader reader, int number, int width, int height) {
+        FileStream stream = (FileStream) reader.h(number);
+        assertEquals(PdfName.q1, stream.u(PdfName.Z1));
+        assertEquals(PdfName.z1, stream.u(PdfName.a1));
+        assertEquals(8, (int) stream.z(PdfName.D0).Z);
         Bitmap bitmap = BitmapFactory.decodeByteArray(stream.X, 0, stream.X.length);
-        assertEquals(width, (int) stream.z(H0_2.D5).Z);
-        assertEquals(height, (int) stream.z(H0_2.y2).Z);
+        assertEquals(width, (int) stream.z(PdfName.D5).Z);
+        assertEquals(height, (int) stream.z(PdfName.y2).Z);
         assertEquals(width, bitmap.getWidth());
         assertEquals(height, bitmap.getHeight());
         return bitmap.getPixel(width / 2, height / 2);
@@ -88,7 +88,7 @@ public class ImageTest {
         Bitmap blue = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
         blue.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        V0_2 reader = compress(80, rgb(2000, 1000),
+        PdfReader reader = compress(80, rgb(2000, 1000),
                 image("/Width 40 /Height 30 /ColorSpace /DeviceGray /BitsPerComponent 8", new byte[1200]),
                 image("/Width 2 /Height 2 /ColorSpace [/Indexed /DeviceRGB 1 <FF000000FF00>] /BitsPerComponent 8",
                         new byte[]{1, 1, 1, 1}),
@@ -99,19 +99,19 @@ public class ImageTest {
         near(Color.BLACK, jpeg(reader, 5, 40, 30));
         near(Color.GREEN, jpeg(reader, 6, 2, 2));
         near(Color.BLUE, jpeg(reader, 7, 50, 40));
-        assertEquals(H0_2.A1, ((V_2) reader.h(8)).u(H0_2.a1));
+        assertEquals(PdfName.A1, ((FileStream) reader.h(8)).u(PdfName.a1));
     }
 
     @Test
     public void lowerQualityGivesFewerBytes() throws Exception {
-        int high = ((V_2) compress(95, rgb(300, 200)).h(4)).X.length;
-        int low = ((V_2) compress(20, rgb(300, 200)).h(4)).X.length;
+        int high = ((FileStream) compress(95, rgb(300, 200)).h(4)).X.length;
+        int low = ((FileStream) compress(20, rgb(300, 200)).h(4)).X.length;
         assertTrue(low + " < " + high, low < high);
     }
 
     @Test
     public void sixteenBitCmykIsRefused() {
-        B3.e_2 refused = assertThrows(B3.e_2.class,
+        B3.UnsupportedPdfException refused = assertThrows(B3.UnsupportedPdfException.class,
                 () -> compress(80, image("/Width 2 /Height 2 /ColorSpace /DeviceCMYK /BitsPerComponent 16", new byte[32])));
         assertEquals("the color depth 16 is not supported", refused.getMessage());
     }

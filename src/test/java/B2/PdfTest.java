@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import E3.H0_2;
-import E3.L0_2;
-import E3.V0_2;
-import E3.V_2;
-import E3.b1_2;
-import E3.c0_2;
-import E3.m0_2;
+import E3.FileStream;
+import E3.PdfArray;
+import E3.PdfDictionary;
+import E3.PdfName;
+import E3.PdfObject;
+import E3.PdfReader;
+import E3.PdfString;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,7 +57,7 @@ public class PdfTest {
             File out = File.createTempFile("out", ".pdf");
             new g_2(form(packed).getPath(), 60, out.getPath(), 0).l();
 
-            V0_2 reader = Pdfs.read(out);
+            PdfReader reader = Pdfs.read(out);
             // Widget 5, the old metadata 7 and the old info 8 are gone; the new info and metadata
             // follow the input's last number.
             Set<Integer> numbers = new TreeSet<>();
@@ -67,16 +67,16 @@ public class PdfTest {
                 }
             }
             assertEquals(packed ? Set.of(1, 2, 3, 4, 6, 11, 12) : Set.of(1, 2, 3, 4, 6, 9, 10), numbers);
-            c0_2 annots = ((m0_2) V0_2.i(reader.h.a(1))).v(H0_2.q0);
+            PdfArray annots = ((PdfDictionary) PdfReader.i(reader.h.a(1))).v(PdfName.q0);
             assertEquals(1, annots.Z.size());
-            assertEquals(new H0_2("Link"), ((m0_2) annots.A(0)).u(H0_2.P4));
-            assertNull(reader.g.u(H0_2.g0));
-            assertEquals(new H0_2("1.5"), reader.g.u(H0_2.w5));
+            assertEquals(new PdfName("Link"), ((PdfDictionary) annots.A(0)).u(PdfName.P4));
+            assertNull(reader.g.u(PdfName.g0));
+            assertEquals(new PdfName("1.5"), reader.g.u(PdfName.w5));
 
-            String producer = "Old 1; modified using " + y3.w_2.b().a;
-            assertEquals(producer, ((b1_2) reader.f.x(H0_2.M2).A(H0_2.Y3)).u());
-            assertEquals("T", ((b1_2) reader.f.x(H0_2.M2).A(new H0_2("Title"))).u());
-            String xmp = new String(V0_2.l((V_2) reader.g.A(H0_2.u3)), StandardCharsets.UTF_8);
+            String producer = "Old 1; modified using " + y3.Version.b().a;
+            assertEquals(producer, ((PdfString) reader.f.x(PdfName.M2).A(PdfName.Y3)).u());
+            assertEquals("T", ((PdfString) reader.f.x(PdfName.M2).A(new PdfName("Title"))).u());
+            String xmp = new String(PdfReader.l((FileStream) reader.g.A(PdfName.u3)), StandardCharsets.UTF_8);
             assertTrue(xmp, xmp.contains("pdf:Producer=\"" + producer + "\"") && xmp.contains("xmp:MetadataDate="));
 
             String bytes = new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1);
@@ -86,9 +86,9 @@ public class PdfTest {
 
     @Test
     public void aReaderIsWrittenOnce() throws Exception {
-        V0_2 reader = Pdfs.read(form(false));
+        PdfReader reader = Pdfs.read(form(false));
         g_2 writer = new g_2(form(false).getPath(), 60, File.createTempFile("out", ".pdf").getPath(), 0);
         writer.m(reader);
-        assertThrows(y3.f_2.class, () -> writer.m(reader));
+        assertThrows(y3.DocumentException.class, () -> writer.m(reader));
     }
 }

@@ -1,6 +1,6 @@
 package B2;
 
-import E3.V0_2;
+import E3.PdfReader;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,9 +61,9 @@ final class Pdfs {
         return "<< " + dictionary + " /Length " + data.length + " >>\nstream\n" + new String(data, StandardCharsets.ISO_8859_1) + "\nendstream";
     }
 
-    static V0_2 read(File file) throws IOException {
-        V0_2 reader = new V0_2();
-        reader.a = V0_2.f(new D2.b_2(5).b(file.getPath()));
+    static PdfReader read(File file) throws IOException {
+        PdfReader reader = new PdfReader();
+        reader.a = PdfReader.f(new D2.ByteSourceFactory(5).b(file.getPath()));
         reader.t();
         return reader;
     }

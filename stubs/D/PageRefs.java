@@ -1,0 +1,52 @@
+// Stand-in for the PDF library's page list: the leaf pages of /Pages in order.
+package D;
+
+import E3.PdfArray;
+import E3.PdfDictionary;
+import E3.PdfName;
+import E3.PdfObject;
+import E3.PdfReader;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+public class PageRefs {
+    // The change table (none in this stand-in), its cached index, and whether it was cleared.
+    public Object f0;
+    public int X;
+    public boolean Y;
+
+    private final ArrayList<PdfObject> pages = new ArrayList<>();
+
+    public PageRefs(PdfReader reader) {
+        b(reader.g.u(new PdfName("Pages")), new HashSet<>());
+    }
+
+    // A node with /Kids is walked; any other node is a page. A node met twice is skipped.
+    private void b(PdfObject node, HashSet<PdfObject> seen) {
+        PdfObject value = PdfReader.i(node);
+        if (!(value instanceof PdfDictionary) || !seen.add(value)) {
+            return;
+        }
+        PdfArray kids = ((PdfDictionary) value).v(new PdfName("Kids"));
+        if (kids == null) {
+            pages.add(node);
+        } else {
+            for (int i = 0; i < kids.Z.size(); i++) {
+                b(kids.B(i), seen);
+            }
+        }
+    }
+
+    public int j() {
+        return pages.size();
+    }
+
+    public PdfObject a(int k) {
+        return pages.get(k - 1);
+    }
+
+    // Releases page k. Every page stays in memory here, so there is nothing to release.
+    public void g(int k) {
+    }
+}

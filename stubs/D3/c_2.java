@@ -1,7 +1,0 @@
-// Stand-in for the PDF library's one-time set-up before writing; this stand-in needs none.
-package D3;
-
-public class c_2 {
-    public static void a() {
-    }
-}

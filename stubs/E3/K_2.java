@@ -1,5 +1,0 @@
-// Stand-in for an entry of the PDF library's table of changed objects.
-package E3;
-
-public class K_2 {
-}

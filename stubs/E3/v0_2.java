@@ -1,6 +1,0 @@
-// Stand-in for the PDF library's encryption settings: q tells whether the metadata is encrypted.
-package E3;
-
-public class v0_2 {
-    public boolean q;
-}

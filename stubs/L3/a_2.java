@@ -1,8 +1,0 @@
-// Stand-in for the PDF library's structure holder: its elements in a.
-package L3;
-
-import java.util.ArrayList;
-
-public class a_2 {
-    public ArrayList a;
-}

@@ -1,5 +1,0 @@
-// Stand-in for the PDF library's encryption helper; this writer never encrypts.
-package L3;
-
-public class d_2 {
-}

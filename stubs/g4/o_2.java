@@ -1,8 +1,0 @@
-// Stand-in for the plugin's platform view, which draws into the surface it was handed last.
-package g4;
-
-import android.view.Surface;
-
-public class o_2 {
-    public Surface a;
-}

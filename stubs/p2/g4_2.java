@@ -1,7 +1,0 @@
-// Stand-in for the logging library's options builder; g_2.o() switches both options off.
-package p2;
-
-public class g4_2 {
-    public boolean h;
-    public Boolean f;
-}

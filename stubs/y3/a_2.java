@@ -1,5 +1,0 @@
-// Stand-in for a document setting of the PDF library that nothing here reads.
-package y3;
-
-public class a_2 {
-}
