@@ -14,7 +14,7 @@ public class PdfDictionary extends PdfObject {
 
     // A dictionary of the given /Type.
     public PdfDictionary(PdfName type) {
-        C(PdfName.o5, type);
+        C(PdfName.TYPE, type);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class PdfDocument {
     // Meta data 5 is the producer and 6 the creation date; the info dictionary dates it now.
     public void a(y3.Meta meta) throws y3.DocumentException {
         if (meta.a == 5) {
-            v0.C(PdfName.Y3, new PdfString(meta.b));
+            v0.C(PdfName.PRODUCER, new PdfString(meta.b));
         } else if (meta.a == 6) {
-            v0.C(PdfName.k1, new PdfDate());
+            v0.C(PdfName.CREATION_DATE, new PdfDate());
         }
     }
 }

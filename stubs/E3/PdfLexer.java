@@ -228,7 +228,7 @@ public class PdfLexer {
         FileStream stream = new FileStream();
         stream.Z = dictionary.Z;
         stream.l0 = p;
-        PdfObject length = dictionary.u(PdfName.e3);
+        PdfObject length = dictionary.u(PdfName.LENGTH);
         int end = length instanceof PdfNumber ? p + (int) ((PdfNumber) length).Z : -1;
         int after = end;
         while (ch(after) >= 0 && space(ch(after))) {

@@ -95,7 +95,7 @@ public class PdfReader {
         }
         // Object and cross-reference streams are the file's layout, not its content.
         for (int number = 0; number < d.size(); number++) {
-            PdfObject type = d.get(number) instanceof FileStream ? ((FileStream) d.get(number)).u(PdfName.o5) : null;
+            PdfObject type = d.get(number) instanceof FileStream ? ((FileStream) d.get(number)).u(PdfName.TYPE) : null;
             if (new PdfName("ObjStm").equals(type) || new PdfName("XRef").equals(type)) {
                 d.set(number, null);
             }
@@ -104,7 +104,7 @@ public class PdfReader {
         if (g == null) {
             throw new IOException("the trailer has no catalog");
         }
-        PdfObject version = g.A(PdfName.w5);
+        PdfObject version = g.A(PdfName.VERSION);
         if (version instanceof PdfName && version.toString().matches("/1\\.\\d") && version.toString().charAt(3) > l) {
             l = version.toString().charAt(3);
         }
@@ -148,7 +148,7 @@ public class PdfReader {
         FileStream stream = (FileStream) h(number);
         PdfLexer lexer = new PdfLexer(new SourceFile(l(stream)));
         lexer.c = this;
-        int count = (int) stream.z(PdfName.w3).Z;
+        int count = (int) stream.z(PdfName.N).Z;
         int first = (int) stream.z(new PdfName("First")).Z;
         int[] header = new int[2 * count];
         for (int k = 0; k < header.length; k++) {
@@ -233,7 +233,7 @@ public class PdfReader {
     // Decodes the bytes filter by filter with the handlers given for the filter names, and stops
     // after a filter whose handler is a PassThroughFilter, which records that filter.
     public static byte[] b(byte[] data, FileStream stream, HashMap handlers) throws IOException {
-        PdfObject filters = stream.A(PdfName.Z1);
+        PdfObject filters = stream.A(PdfName.FILTER);
         PdfObject parameters = stream.A(new PdfName("DecodeParms"));
         PdfArray list = filters instanceof PdfArray ? (PdfArray) filters : new PdfArray();
         if (filters instanceof PdfName) {

@@ -22,7 +22,7 @@ public class PdfStream extends PdfDictionary {
 
     @Override
     public void p(ByteArrayOutputStream out) {
-        C(PdfName.e3, new PdfNumber(X.length));
+        C(PdfName.LENGTH, new PdfNumber(X.length));
         super.p(out);
         s(out, "\nstream\n");
         out.writeBytes(X);
@@ -41,6 +41,6 @@ public class PdfStream extends PdfDictionary {
         }
         deflater.end();
         X = out.toByteArray();
-        C(PdfName.Z1, new PdfName("FlateDecode"));
+        C(PdfName.FILTER, new PdfName("FlateDecode"));
     }
 }

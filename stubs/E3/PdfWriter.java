@@ -55,10 +55,10 @@ public class PdfWriter {
 
     // Adds a usage application (event, category) to the /AS array of the default configuration.
     public void b(PdfName event, PdfName category) {
-        PdfDictionary configuration = D0.x(PdfName.o1);
-        PdfArray applications = configuration.v(PdfName.u0);
+        PdfDictionary configuration = D0.x(PdfName.D);
+        PdfArray applications = configuration.v(PdfName.AS);
         if (applications == null) {
-            configuration.C(PdfName.u0, applications = new PdfArray());
+            configuration.C(PdfName.AS, applications = new PdfArray());
         }
         PdfDictionary application = new PdfDictionary();
         PdfArray categories = new PdfArray();
@@ -70,9 +70,9 @@ public class PdfWriter {
 
     // The /Names array of a name tree, made when missing.
     public static PdfArray p(PdfDictionary tree) {
-        PdfArray names = tree.v(PdfName.y3);
+        PdfArray names = tree.v(PdfName.NAMES);
         if (names == null) {
-            tree.C(PdfName.y3, names = new PdfArray());
+            tree.C(PdfName.NAMES, names = new PdfArray());
         }
         return names;
     }
@@ -116,15 +116,15 @@ public class PdfWriter {
             objects.writeTo(offsets);
             PdfStream stream = new PdfStream(offsets.toByteArray());
             stream.E(l0);
-            stream.C(PdfName.o5, new PdfName("ObjStm"));
-            stream.C(PdfName.w3, new PdfNumber(group.size()));
+            stream.C(PdfName.TYPE, new PdfName("ObjStm"));
+            stream.C(PdfName.N, new PdfNumber(group.size()));
             stream.C(new PdfName("First"), new PdfNumber(first));
             where.put(number, new int[]{1, X.size(), 0});
             new PdfIndirectObject(number, 0, stream, false).p(X);
         }
         PdfDictionary trailer = new PdfDictionary();
         trailer.C(root, V0.f.u(root));
-        trailer.C(PdfName.M2, info);
+        trailer.C(PdfName.INFO, info);
         trailer.C(new PdfName("ID"), V0.f.A(new PdfName("ID")));
         int at = X.size();
         if (k0) {
@@ -139,7 +139,7 @@ public class PdfWriter {
             PdfStream stream = new PdfStream(table.toByteArray());
             stream.E(l0);
             stream.Z.putAll(trailer.Z);
-            stream.C(PdfName.o5, new PdfName("XRef"));
+            stream.C(PdfName.TYPE, new PdfName("XRef"));
             stream.C(new PdfName("Size"), new PdfNumber(number + 1));
             PdfArray widths = new PdfArray();
             for (int width : new int[]{1, 4, 2}) {

@@ -47,7 +47,7 @@ public class ExtractedImage {
             case "/ICCBased": {
                 FileStream profile = (FileStream) array.A(1);
                 h = PdfReader.l(profile);
-                int n = (int) profile.z(PdfName.w3).Z;
+                int n = (int) profile.z(PdfName.N).Z;
                 // N = 4 (and anything g_2's TIFF path then rejects) leaves b as it is.
                 if (n == 1) {
                     b = 0;

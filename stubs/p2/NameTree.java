@@ -28,7 +28,7 @@ public class NameTree {
 
     // Reads the pairs of the tree and its /Kids into the map.
     public static void a(PdfDictionary tree, HashMap names, Object unused) {
-        PdfArray pairs = tree.v(PdfName.y3);
+        PdfArray pairs = tree.v(PdfName.NAMES);
         for (int k = 0; pairs != null && k + 1 < pairs.Z.size(); k += 2) {
             names.put(((PdfString) pairs.A(k)).u(), pairs.B(k + 1));
         }

@@ -645,12 +645,12 @@ public final class g_2 implements io.flutter.view.o_2 {
             if (isDictionary) {
 
                 FileStream dictionary = (FileStream) page;
-                PdfObject filterToken = dictionary.u(PdfName.P4);
+                PdfObject filterToken = dictionary.u(PdfName.SUBTYPE);
                 String filter = filterToken != null ? filterToken.toString() : null;
 
                 // Only streams whose H0_2.P4 entry equals H0_2.I2 are re-encoded. Every other
                 // object passes through unchanged.
-                if (PdfName.I2.toString().equals(filter)) {
+                if (PdfName.IMAGE.toString().equals(filter)) {
 
                     byte[] rawImage = PdfReader.m(dictionary);
 
@@ -662,9 +662,9 @@ public final class g_2 implements io.flutter.view.o_2 {
                     args.a = null;
 
                     HashMap imageDecoderCompressions = new HashMap(FilterHandlers.a);
-                    imageDecoderCompressions.put(PdfName.R2, args);
-                    imageDecoderCompressions.put(PdfName.q1, args);
-                    imageDecoderCompressions.put(PdfName.T2, args);
+                    imageDecoderCompressions.put(PdfName.JBIG2_DECODE, args);
+                    imageDecoderCompressions.put(PdfName.DCT_DECODE, args);
+                    imageDecoderCompressions.put(PdfName.JPX_DECODE, args);
                     image.a = PdfReader.b(rawImage, dictionary, imageDecoderCompressions);
 
                     PdfName decodedFilter = args.a;
@@ -672,11 +672,11 @@ public final class g_2 implements io.flutter.view.o_2 {
                     // format and only their kind is recorded. Otherwise they are raw samples and
                     // are wrapped as TIFF or PNG below.
                     if (decodedFilter != null) {
-                        if (PdfName.R2.equals(decodedFilter)) {
+                        if (PdfName.JBIG2_DECODE.equals(decodedFilter)) {
                             image.j = N3.ImageKind.JBIG2;
-                        } else if (PdfName.q1.equals(args.a)) {
+                        } else if (PdfName.DCT_DECODE.equals(args.a)) {
                             image.j = N3.ImageKind.JPG;
-                        } else if (PdfName.T2.equals(args.a)) {
+                        } else if (PdfName.JPX_DECODE.equals(args.a)) {
                             image.j = N3.ImageKind.JP2;
                         }
                     } else {
@@ -686,12 +686,12 @@ public final class g_2 implements io.flutter.view.o_2 {
                         }
 
                         image.b = -1;
-                        PdfArray decode = dictionary.v(PdfName.r1);
-                        image.d = (int) dictionary.z(PdfName.D5).Z;
-                        image.e = (int) dictionary.z(PdfName.y2).Z;
-                        image.c = image.f = (int) dictionary.z(PdfName.D0).Z;
+                        PdfArray decode = dictionary.v(PdfName.DECODE);
+                        image.d = (int) dictionary.z(PdfName.WIDTH).Z;
+                        image.e = (int) dictionary.z(PdfName.HEIGHT).Z;
+                        image.c = image.f = (int) dictionary.z(PdfName.BITS_PER_COMPONENT).Z;
 
-                        PdfObject colorSpaceToken = dictionary.A(PdfName.a1);
+                        PdfObject colorSpaceToken = dictionary.A(PdfName.COLOR_SPACE);
                         boolean isNamedColorSpace = colorSpaceToken instanceof PdfName;
                         image.g = null;
                         image.h = null;
@@ -713,7 +713,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                             // The color space must be the name H0_2.A1, or an array whose first
                             // element is H0_2.F2 and whose dictionary has N equal to 4. Anything
                             // else throws.
-                            if (!PdfName.A1.equals(colorSpaceToken)) {
+                            if (!PdfName.DEVICE_CMYK.equals(colorSpaceToken)) {
 
                                 if (!(colorSpaceToken instanceof PdfArray)) {
                                     throw new B3.UnsupportedPdfException(A3.Messages.b("the.color.space.1.is.not.supported", colorSpaceToken), null);
@@ -722,13 +722,13 @@ public final class g_2 implements io.flutter.view.o_2 {
                                 PdfArray colorSpace = (PdfArray) colorSpaceToken;
                                 PdfObject colorSpaceFamily = colorSpace.A(0);
 
-                                if (!PdfName.F2.equals(colorSpaceFamily)) {
+                                if (!PdfName.ICC_BASED.equals(colorSpaceFamily)) {
                                     throw new B3.UnsupportedPdfException(A3.Messages.b("the.color.space.1.is.not.supported", colorSpaceToken), null);
                                 }
 
                                 FileStream colorSpaceDictionary = (FileStream) colorSpace.A(1);
 
-                                int n = (int) colorSpaceDictionary.z(PdfName.w3).Z;
+                                int n = (int) colorSpaceDictionary.z(PdfName.N).Z;
                                 if (n != 4) {
                                     throw new B3.UnsupportedPdfException(A3.Messages.a(n, "N.value.1.is.not.supported"), null);
                                 }
@@ -1202,18 +1202,18 @@ public final class g_2 implements io.flutter.view.o_2 {
                     // survives next to the JPEG bytes. Length, width, height and 8 bits per
                     // component are then set from the new image.
                     dictionary.Z.clear();
-                    dictionary.D(PdfName.Z1);
+                    dictionary.D(PdfName.FILTER);
                     dictionary.l0 = -1L;
                     dictionary.X = ba1;
                     dictionary.m0 = ba1.length;
-                    dictionary.C(PdfName.e3, new PdfNumber(ba1.length));
-                    dictionary.C(PdfName.o5, PdfName.K5);
-                    dictionary.C(PdfName.P4, PdfName.I2);
-                    dictionary.C(PdfName.Z1, PdfName.q1);
-                    dictionary.C(PdfName.D5, new PdfNumber(widthOfImage));
-                    dictionary.C(PdfName.y2, new PdfNumber(heightOfImage));
-                    dictionary.C(PdfName.D0, new PdfNumber(8));
-                    dictionary.C(PdfName.a1, PdfName.z1);
+                    dictionary.C(PdfName.LENGTH, new PdfNumber(ba1.length));
+                    dictionary.C(PdfName.TYPE, PdfName.XOBJECT);
+                    dictionary.C(PdfName.SUBTYPE, PdfName.IMAGE);
+                    dictionary.C(PdfName.FILTER, PdfName.DCT_DECODE);
+                    dictionary.C(PdfName.WIDTH, new PdfNumber(widthOfImage));
+                    dictionary.C(PdfName.HEIGHT, new PdfNumber(heightOfImage));
+                    dictionary.C(PdfName.BITS_PER_COMPONENT, new PdfNumber(8));
+                    dictionary.C(PdfName.COLOR_SPACE, PdfName.DEVICE_RGB);
 
                     jpegOutputStream.close();
                 }
@@ -1232,7 +1232,7 @@ public final class g_2 implements io.flutter.view.o_2 {
 
             PdfDictionary pageDict = (PdfDictionary) PdfReader.i(pdfStamper.h.a(k));
 
-            PdfArray annots = pageDict.v(PdfName.q0);
+            PdfArray annots = pageDict.v(PdfName.ANNOTS);
             if (annots == null) {
                 pdfStamper.h.g(k);
 
@@ -1247,7 +1247,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                 }
 
                 PdfDictionary annot = (PdfDictionary) obj;
-                if (PdfName.C5.equals(annot.u(PdfName.P4))) {
+                if (PdfName.WIDGET.equals(annot.u(PdfName.SUBTYPE))) {
                     // The index steps back after a removal, so the element that moved into this
                     // slot is still checked.
                     annots.Z.remove(idx--);
@@ -1256,13 +1256,13 @@ public final class g_2 implements io.flutter.view.o_2 {
 
             // An annotation array left empty is removed from the page dictionary rather than kept.
             if (annots.Z.isEmpty()) {
-                pageDict.D(PdfName.q0);
+                pageDict.D(PdfName.ANNOTS);
             } else {
                 pdfStamper.h.g(k);
             }
         }
 
-        pdfStamper.g.D(PdfName.g0);
+        pdfStamper.g.D(PdfName.ACRO_FORM);
         pageRefs = pdfStamper.h;
         changes = (ChangedObjects) pageRefs.f0;
         if (changes != null) {
@@ -1292,7 +1292,7 @@ public final class g_2 implements io.flutter.view.o_2 {
             pdfDoc.Z = 0.0f;
             pdfDoc.e0 = 0.0f;
             pdfDoc.f0 = 0.0f;
-            pdfDoc.g0 = PdfName.E1;
+            pdfDoc.g0 = PdfName.DOCUMENT;
             pdfDoc.h0 = null;
             pdfDoc.i0 = new y3.DocumentSetting();
             pdfDoc.X = pageSize;
@@ -1315,10 +1315,10 @@ public final class g_2 implements io.flutter.view.o_2 {
             pdfDoc.u0 = position;
 
             PdfInfo info = new PdfInfo();
-            info.C(PdfName.Y3, new PdfString(Version.b().a));
+            info.C(PdfName.PRODUCER, new PdfString(Version.b().a));
             PdfDate date = new PdfDate();
-            info.C(PdfName.k1, date);
-            info.C(PdfName.v3, date);
+            info.C(PdfName.CREATION_DATE, date);
+            info.C(PdfName.MOD_DATE, date);
 
             pdfDoc.v0 = info;
             pdfDoc.w0 = new TreeMap<>();
@@ -1390,8 +1390,8 @@ public final class g_2 implements io.flutter.view.o_2 {
             }
 
             body.a(stamper.l);
-            PdfDictionary markInfo = stamper.g.x(PdfName.p3);
-            if (markInfo != null && PdfBoolean.e0.equals(markInfo.w(PdfName.o3)) && stamper.g.x(PdfName.L4) != null) {
+            PdfDictionary markInfo = stamper.g.x(PdfName.MARK_INFO);
+            if (markInfo != null && PdfBoolean.e0.equals(markInfo.w(PdfName.MARKED)) && stamper.g.x(PdfName.STRUCT_TREE_ROOT) != null) {
                 // Tagging can be switched on only while writer.Y is still false, so this check
                 // must come before Y is set below.
                 if (writer.Y) {
@@ -1424,7 +1424,7 @@ public final class g_2 implements io.flutter.view.o_2 {
             document.z0 = structure;
 
             stamper.d.size();
-            PdfArray intents = stamper.g.v(PdfName.L3);
+            PdfArray intents = stamper.g.v(PdfName.OUTPUT_INTENTS);
             if (intents != null) {
                 ArrayList intentList = intents.Z;
                 if (intentList.size() > 0) {
@@ -1434,7 +1434,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                     for (int i = 0; i < intentList.size(); i++) {
                         PdfDictionary intent = intents.w(i);
                         if (intent != null) {
-                            PdfObject profileObj = intent.A(PdfName.w1);
+                            PdfObject profileObj = intent.A(PdfName.DEST_OUTPUT_PROFILE);
                             if (profileObj != null && profileObj.q()) {
                                 profile = (PdfStream) profileObj;
                             } else {
@@ -1472,14 +1472,14 @@ public final class g_2 implements io.flutter.view.o_2 {
 
                 if (!empty) {
                     PdfDictionary formCatalog = formStamper.g;
-                    PdfName acroFormKey = PdfName.g0;
+                    PdfName acroFormKey = PdfName.ACRO_FORM;
                     PdfDictionary acroForm = (PdfDictionary) PdfReader.j(formCatalog.u(acroFormKey), formCatalog);
                     if (acroForm == null) {
                         acroForm = new PdfDictionary();
                         formCatalog.C(acroFormKey, acroForm);
                     }
 
-                    PdfName resourcesKey = PdfName.G1;
+                    PdfName resourcesKey = PdfName.DR;
                     PdfDictionary resources = (PdfDictionary) PdfReader.j(acroForm.u(resourcesKey), acroForm);
                     if (resources == null) {
                         resources = new PdfDictionary();
@@ -1490,36 +1490,36 @@ public final class g_2 implements io.flutter.view.o_2 {
                         ResourceMerger.E(resources, template.o0.f(), writer);
                     }
 
-                    PdfName fontKey = PdfName.f2;
+                    PdfName fontKey = PdfName.FONT;
                     PdfDictionary fonts = resources.x(fontKey);
                     if (fonts == null) {
                         fonts = new PdfDictionary();
                         resources.C(fontKey, fonts);
                     }
 
-                    PdfName helvKey = PdfName.z2;
+                    PdfName helvKey = PdfName.HELV;
                     AbstractMap map = fonts.Z;
 
                     // The two default fonts are added only when missing, so fonts already named in
                     // the form resources are kept.
                     if (!map.containsKey(helvKey)) {
                         PdfDictionary fontDict = new PdfDictionary(fontKey);
-                        fontDict.C(PdfName.A0, PdfName.A2);
-                        fontDict.C(PdfName.N1, PdfName.F5);
-                        fontDict.C(PdfName.x3, helvKey);
-                        fontDict.C(PdfName.P4, PdfName.q5);
+                        fontDict.C(PdfName.BASE_FONT, PdfName.HELVETICA);
+                        fontDict.C(PdfName.ENCODING, PdfName.WIN_ANSI_ENCODING);
+                        fontDict.C(PdfName.NAME, helvKey);
+                        fontDict.C(PdfName.SUBTYPE, PdfName.TYPE1);
                         fonts.C(helvKey, writer.e0.a(fontDict).a());
                     }
-                    PdfName zapfKey = PdfName.O5;
+                    PdfName zapfKey = PdfName.ZA_DB;
                     if (!map.containsKey(zapfKey)) {
                         PdfDictionary fontDict = new PdfDictionary(fontKey);
-                        fontDict.C(PdfName.A0, PdfName.P5);
-                        fontDict.C(PdfName.x3, zapfKey);
-                        fontDict.C(PdfName.P4, PdfName.q5);
+                        fontDict.C(PdfName.BASE_FONT, PdfName.ZAPF_DINGBATS);
+                        fontDict.C(PdfName.NAME, zapfKey);
+                        fontDict.C(PdfName.SUBTYPE, PdfName.TYPE1);
                         fonts.C(zapfKey, writer.e0.a(fontDict).a());
                     }
 
-                    PdfName appearanceKey = PdfName.p1;
+                    PdfName appearanceKey = PdfName.DA;
                     if (acroForm.u(appearanceKey) == null) {
                         // A default appearance string is set only if the form has none.
                         acroForm.C(appearanceKey, new PdfString("/Helv 0 Tf 0 g "));
@@ -1529,10 +1529,10 @@ public final class g_2 implements io.flutter.view.o_2 {
                 PdfDictionary catalog = formStamper.g;
                 PdfName version = body.d;
                 if (version != null) {
-                    catalog.C(PdfName.w5, version);
+                    catalog.C(PdfName.VERSION, version);
                 }
 
-                PdfDictionary rootAcroForm = (PdfDictionary) PdfReader.j(catalog.u(PdfName.g0), formStamper.g);
+                PdfDictionary rootAcroForm = (PdfDictionary) PdfReader.j(catalog.u(PdfName.ACRO_FORM), formStamper.g);
 
                 writer.Y0 = true;
 
@@ -1584,20 +1584,20 @@ public final class g_2 implements io.flutter.view.o_2 {
                     int compressionLevel = writer.l0;
                     template.getClass();
                     FormXObject xobject = new FormXObject();
-                    xobject.C(PdfName.o5, PdfName.K5);
-                    xobject.C(PdfName.P4, PdfName.m2);
-                    xobject.C(PdfName.j4, template.o0.f());
-                    xobject.C(PdfName.B0, new PdfRectangle(template.p0));
-                    xobject.C(PdfName.n2, FormXObject.k0);
+                    xobject.C(PdfName.TYPE, PdfName.XOBJECT);
+                    xobject.C(PdfName.SUBTYPE, PdfName.FORM);
+                    xobject.C(PdfName.RESOURCES, template.o0.f());
+                    xobject.C(PdfName.BBOX, new PdfRectangle(template.p0));
+                    xobject.C(PdfName.FORM_TYPE, FormXObject.k0);
                     PdfArray matrix = template.q0;
                     if (matrix == null) {
-                        xobject.C(PdfName.m3, FormXObject.l0);
+                        xobject.C(PdfName.MATRIX, FormXObject.l0);
                     } else {
-                        xobject.C(PdfName.m3, matrix);
+                        xobject.C(PdfName.MATRIX, matrix);
                     }
                     template.K();
                     byte[] content = xobject.X = template.X.u();
-                    xobject.C(PdfName.e3, new PdfNumber(content.length));
+                    xobject.C(PdfName.LENGTH, new PdfNumber(content.length));
                     xobject.E(compressionLevel);
                     writer.f(xobject, template.f0());
                 }
@@ -1638,27 +1638,27 @@ public final class g_2 implements io.flutter.view.o_2 {
                 HashMap pageLabels = document.x0;
                 if (!pageLabels.isEmpty()) {
                     PdfDictionary rootCatalog = writer.V0.g;
-                    PdfName namesKey = PdfName.y3;
+                    PdfName namesKey = PdfName.NAMES;
                     PdfDictionary namesDict = (PdfDictionary) PdfReader.j(rootCatalog.u(namesKey), rootCatalog);
                     if (namesDict == null) {
                         namesDict = new PdfDictionary();
                         rootCatalog.C(namesKey, namesDict);
                     }
                     PdfDictionary labelsTree = p2.NameTree.b(pageLabels, writer);
-                    namesDict.C(PdfName.Q2, writer.e0.a(labelsTree).a());
+                    namesDict.C(PdfName.JAVASCRIPT, writer.e0.a(labelsTree).a());
                 }
 
                 // merge the new names with the existing name tree
                 HashMap documentNames = document.y0;
                 if (!documentNames.isEmpty()) {
                     PdfDictionary rootCatalog = writer.V0.g;
-                    PdfName namesKey = PdfName.y3;
+                    PdfName namesKey = PdfName.NAMES;
                     PdfDictionary namesDict = (PdfDictionary) PdfReader.j(rootCatalog.u(namesKey), rootCatalog);
                     if (namesDict == null) {
                         namesDict = new PdfDictionary();
                         rootCatalog.C(namesKey, namesDict);
                     }
-                    PdfDictionary oldTree = (PdfDictionary) PdfReader.k(namesDict.u(PdfName.L1));
+                    PdfDictionary oldTree = (PdfDictionary) PdfReader.k(namesDict.u(PdfName.EMBEDDED_FILES));
                     HashMap tree = new HashMap<>();
                     if (oldTree != null) {
                         p2.NameTree.a(oldTree, tree, null);
@@ -1678,7 +1678,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                     }
                     // write the new tree
                     PdfDictionary top = p2.NameTree.b(tree, writer);
-                    PdfName treeKey = PdfName.L1;
+                    PdfName treeKey = PdfName.EMBEDDED_FILES;
                     PdfObject oldTreeObj = namesDict.u(treeKey);
                     if (oldTreeObj != null) {
                         // The old name tree is released before the merged tree replaces it.
@@ -1697,7 +1697,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                     }
 
                     PdfDictionary ocdict = writer.D0;
-                    PdfName ocgsKey = PdfName.F3;
+                    PdfName ocgsKey = PdfName.OCGS;
 
                     if (ocdict.u(ocgsKey) == null) {
                         PdfArray ocgArray = new PdfArray();
@@ -1709,7 +1709,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                     }
 
                     PdfDictionary ocdict2 = writer.D0;
-                    PdfName defaultKey = PdfName.o1;
+                    PdfName defaultKey = PdfName.D;
                     if (ocdict2.u(defaultKey) == null) {
                         ArrayList configs = writer.C0;
                         ArrayList sorted = new ArrayList<>(configs);
@@ -1726,7 +1726,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                         PdfDictionary d = new PdfDictionary();
 
                         writer.D0.C(defaultKey, d);
-                        d.C(PdfName.J3, order);
+                        d.C(PdfName.ORDER, order);
 
                         if (sorted.size() > 0) {
                             sorted.get(0);
@@ -1738,29 +1738,29 @@ public final class g_2 implements io.flutter.view.o_2 {
                             throw T2.UnwritableElement.f(offIt);
                         }
                         if (off.Z.size() > 0) {
-                            d.C(PdfName.I3, off);
+                            d.C(PdfName.OFF, off);
                         }
                         PdfArray locked = writer.E0;
                         if (locked.Z.size() > 0) {
-                            d.C(PdfName.e4, locked);
+                            d.C(PdfName.RB_GROUPS, locked);
                         }
                         PdfArray groups = writer.F0;
                         if (groups.Z.size() > 0) {
-                            d.C(PdfName.k3, groups);
+                            d.C(PdfName.LOCKED, groups);
                         }
 
-                        PdfName x5 = PdfName.x5;
-                        writer.b(x5, PdfName.Q5);
+                        PdfName x5 = PdfName.VIEW;
+                        writer.b(x5, PdfName.ZOOM);
                         writer.b(x5, x5);
-                        PdfName w3 = PdfName.W3;
+                        PdfName w3 = PdfName.PRINT;
                         writer.b(w3, w3);
-                        PdfName v1 = PdfName.V1;
+                        PdfName v1 = PdfName.EXPORT;
                         writer.b(v1, v1);
 
-                        d.C(PdfName.j3, PdfName.y5);
+                        d.C(PdfName.LIST_MODE, PdfName.VISIBLE_PAGES);
                     }
 
-                    PdfName ocProps = PdfName.G3;
+                    PdfName ocProps = PdfName.OC_PROPERTIES;
                     PdfDictionary dictionary = catalog.x(ocProps);
 
                     if (dictionary == null) {
@@ -1774,16 +1774,16 @@ public final class g_2 implements io.flutter.view.o_2 {
                             dictionary1 = new PdfDictionary();
                             dictionary.C(defaultKey, dictionary1);
                         }
-                        PdfName orderKey = PdfName.J3;
+                        PdfName orderKey = PdfName.ORDER;
                         dictionary1.C(orderKey, writer.D0.x(defaultKey).u(orderKey));
 
-                        PdfName lockedKey = PdfName.e4;
+                        PdfName lockedKey = PdfName.RB_GROUPS;
                         dictionary1.C(lockedKey, writer.D0.x(defaultKey).u(lockedKey));
 
-                        PdfName offKey = PdfName.I3;
+                        PdfName offKey = PdfName.OFF;
                         dictionary1.C(offKey, writer.D0.x(defaultKey).u(offKey));
 
-                        PdfName groupsKey = PdfName.u0;
+                        PdfName groupsKey = PdfName.AS;
                         dictionary1.C(groupsKey, writer.D0.x(defaultKey).u(groupsKey));
                     }
                     ConformanceChecks.g(writer, 7, writer.D0);
@@ -1791,7 +1791,7 @@ public final class g_2 implements io.flutter.view.o_2 {
 
                 // the info dictionary
                 PdfDictionary trailer = formStamper.f;
-                PdfName infoKey = PdfName.M2;
+                PdfName infoKey = PdfName.INFO;
                 PdfObject infoRef = trailer.u(infoKey);
                 PdfIndirectReference oldInfoRef;
                 if (infoRef != null && infoRef.n()) {
@@ -1804,7 +1804,7 @@ public final class g_2 implements io.flutter.view.o_2 {
                 PdfDictionary oldInfo = formStamper.f.x(infoKey);
                 String oldProducer;
                 if (oldInfo != null) {
-                    PdfName producerKey = PdfName.Y3;
+                    PdfName producerKey = PdfName.PRODUCER;
                     if (oldInfo.u(producerKey) != null) {
                         PdfObject producerObj = oldInfo.A(producerKey);
                         oldProducer = (producerObj != null && producerObj.r() ? (PdfString) producerObj : null).u();
@@ -1844,14 +1844,14 @@ public final class g_2 implements io.flutter.view.o_2 {
                 }
 
                 PdfString arr = new PdfDate();
-                d.C(PdfName.v3, arr);
+                d.C(PdfName.MOD_DATE, arr);
                 // The producer is stored as UnicodeBig text.
-                d.C(PdfName.Y3, new PdfString(prod, "UnicodeBig"));
+                d.C(PdfName.PRODUCER, new PdfString(prod, "UnicodeBig"));
 
                 PdfBody writerBody = writer.e0;
                 PdfIndirectReference infoObj = writerBody.b(d, writerBody.d(), 0, false).a();
 
-                PdfName origObjRef = PdfName.u3;
+                PdfName origObjRef = PdfName.METADATA;
                 PdfObject str = PdfReader.i(catalog.u(origObjRef));
                 byte[] output;
                 if (str != null && str.q()) {
@@ -1889,13 +1889,13 @@ public final class g_2 implements io.flutter.view.o_2 {
                 }
 
                 if (XMLDictionary != null) {
-                    XMLDictionary.C(PdfName.o5, origObjRef);
-                    XMLDictionary.C(PdfName.P4, PdfName.J5);
+                    XMLDictionary.C(PdfName.TYPE, origObjRef);
+                    XMLDictionary.C(PdfName.SUBTYPE, PdfName.XML);
                     EncryptionSettings encryption = writer.j0;
                     if (encryption != null && !encryption.q) {
                         PdfArray fArray = new PdfArray();
-                        fArray.u(PdfName.n1);
-                        XMLDictionary.C(PdfName.Z1, fArray);
+                        fArray.u(PdfName.CRYPT);
+                        XMLDictionary.C(PdfName.FILTER, fArray);
                     }
                     catalog.C(origObjRef, writer.e0.a(XMLDictionary).a());
                 }
@@ -1904,21 +1904,21 @@ public final class g_2 implements io.flutter.view.o_2 {
                 if (!writer.b1.isEmpty()) {
                     PdfReader namesStamper = writer.V0;
                     PdfDictionary rootCatalog = namesStamper.g;
-                    PdfName namesKey = PdfName.y3;
+                    PdfName namesKey = PdfName.NAMES;
                     PdfDictionary embeddedFiles = rootCatalog.x(namesKey);
                     if (embeddedFiles != null) {
-                        embeddedFiles = embeddedFiles.x(PdfName.x1);
+                        embeddedFiles = embeddedFiles.x(PdfName.DESTS);
                     }
                     // Embedded files are looked up under the names dictionary first, then directly
                     // in the catalog. A new tree is created only when both lack one.
                     if (embeddedFiles == null) {
-                        embeddedFiles = namesStamper.g.x(PdfName.x1);
+                        embeddedFiles = namesStamper.g.x(PdfName.DESTS);
                     }
                     if (embeddedFiles == null) {
                         embeddedFiles = new PdfDictionary();
                         PdfDictionary names = new PdfDictionary();
                         embeddedFiles.C(namesKey, new PdfArray());
-                        names.C(PdfName.x1, embeddedFiles);
+                        names.C(PdfName.DESTS, embeddedFiles);
                         namesStamper.g.C(namesKey, names);
                     }
                     PdfArray namesArray = PdfWriter.p(embeddedFiles);

@@ -65,12 +65,12 @@ public class ImageTest {
     // The JPEG of object number, checked against its dictionary, and its colour in the middle.
     static int jpeg(PdfReader reader, int number, int width, int height) {
         FileStream stream = (FileStream) reader.h(number);
-        assertEquals(PdfName.q1, stream.u(PdfName.Z1));
-        assertEquals(PdfName.z1, stream.u(PdfName.a1));
-        assertEquals(8, (int) stream.z(PdfName.D0).Z);
+        assertEquals(PdfName.DCT_DECODE, stream.u(PdfName.FILTER));
+        assertEquals(PdfName.DEVICE_RGB, stream.u(PdfName.COLOR_SPACE));
+        assertEquals(8, (int) stream.z(PdfName.BITS_PER_COMPONENT).Z);
         Bitmap bitmap = BitmapFactory.decodeByteArray(stream.X, 0, stream.X.length);
-        assertEquals(width, (int) stream.z(PdfName.D5).Z);
-        assertEquals(height, (int) stream.z(PdfName.y2).Z);
+        assertEquals(width, (int) stream.z(PdfName.WIDTH).Z);
+        assertEquals(height, (int) stream.z(PdfName.HEIGHT).Z);
         assertEquals(width, bitmap.getWidth());
         assertEquals(height, bitmap.getHeight());
         return bitmap.getPixel(width / 2, height / 2);
@@ -99,7 +99,7 @@ public class ImageTest {
         near(Color.BLACK, jpeg(reader, 5, 40, 30));
         near(Color.GREEN, jpeg(reader, 6, 2, 2));
         near(Color.BLUE, jpeg(reader, 7, 50, 40));
-        assertEquals(PdfName.A1, ((FileStream) reader.h(8)).u(PdfName.a1));
+        assertEquals(PdfName.DEVICE_CMYK, ((FileStream) reader.h(8)).u(PdfName.COLOR_SPACE));
     }
 
     @Test

@@ -67,16 +67,16 @@ public class PdfTest {
                 }
             }
             assertEquals(packed ? Set.of(1, 2, 3, 4, 6, 11, 12) : Set.of(1, 2, 3, 4, 6, 9, 10), numbers);
-            PdfArray annots = ((PdfDictionary) PdfReader.i(reader.h.a(1))).v(PdfName.q0);
+            PdfArray annots = ((PdfDictionary) PdfReader.i(reader.h.a(1))).v(PdfName.ANNOTS);
             assertEquals(1, annots.Z.size());
-            assertEquals(new PdfName("Link"), ((PdfDictionary) annots.A(0)).u(PdfName.P4));
-            assertNull(reader.g.u(PdfName.g0));
-            assertEquals(new PdfName("1.5"), reader.g.u(PdfName.w5));
+            assertEquals(new PdfName("Link"), ((PdfDictionary) annots.A(0)).u(PdfName.SUBTYPE));
+            assertNull(reader.g.u(PdfName.ACRO_FORM));
+            assertEquals(new PdfName("1.5"), reader.g.u(PdfName.VERSION));
 
             String producer = "Old 1; modified using " + y3.Version.b().a;
-            assertEquals(producer, ((PdfString) reader.f.x(PdfName.M2).A(PdfName.Y3)).u());
-            assertEquals("T", ((PdfString) reader.f.x(PdfName.M2).A(new PdfName("Title"))).u());
-            String xmp = new String(PdfReader.l((FileStream) reader.g.A(PdfName.u3)), StandardCharsets.UTF_8);
+            assertEquals(producer, ((PdfString) reader.f.x(PdfName.INFO).A(PdfName.PRODUCER)).u());
+            assertEquals("T", ((PdfString) reader.f.x(PdfName.INFO).A(new PdfName("Title"))).u());
+            String xmp = new String(PdfReader.l((FileStream) reader.g.A(PdfName.METADATA)), StandardCharsets.UTF_8);
             assertTrue(xmp, xmp.contains("pdf:Producer=\"" + producer + "\"") && xmp.contains("xmp:MetadataDate="));
 
             String bytes = new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1);
