@@ -6,10 +6,10 @@ import android.util.SparseArray;
 import android.view.Surface;
 
 public class PlatformViewsController {
-    public final SparseArray<g4.PlatformView> g0 = new SparseArray<>();
+    public final SparseArray<g4.PlatformView> views = new SparseArray<>();
 
     // extra is what the caller passes along with the surface; nothing here needs it.
-    public void s(Surface surface, g4.PlatformView view, Object extra) {
-        view.a = surface;
+    public void attachSurface(Surface surface, g4.PlatformView view, Object extra) {
+        view.surface = surface;
     }
 }

@@ -4,5 +4,5 @@ package g4;
 import android.view.Surface;
 
 public class PlatformView {
-    public Surface a;
+    public Surface surface;
 }

@@ -49,7 +49,6 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.util.Xml;
 import android.view.Surface;
 
@@ -58,7 +57,7 @@ import com.adobe.internal.xmp.XMPMeta;
 import com.adobe.internal.xmp.XMPMetaFactory;
 import com.adobe.internal.xmp.options.SerializeOptions;
 
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -103,7 +102,7 @@ import y3.Version;
  * X fixes which role an instance plays. Z, Y and e0 hold different types in each role, so each
  * method casts them for its own role.
  */
-public final class g_2 implements io.flutter.view.o_2 {
+public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
     public final int X;
     public Object Z;
     public int Y;
@@ -156,23 +155,23 @@ public final class g_2 implements io.flutter.view.o_2 {
     }
 
     @Override
-    public void b() {
+    public void onSurfaceAvailable() {
         B1.PlatformViewsController owner = (B1.PlatformViewsController) this.Z;
         int i = this.Y;
         // Y selects the entry in the owner's SparseArray. With no entry registered, the callback
         // does nothing.
-        g4.PlatformView childEventSender = (g4.PlatformView) ((SparseArray) owner.g0).get(i);
+        g4.PlatformView view = owner.views.get(i);
 
-        if (childEventSender != null) {
-            TextureRegistry$SurfaceProducer surfaceProducerView = (TextureRegistry$SurfaceProducer) this.e0;
-            Surface surface = surfaceProducerView.getSurface();
+        if (view != null) {
+            TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.e0;
+            Surface surface = surfaceProducer.getSurface();
             Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
-            owner.s(surface, childEventSender, null);
+            owner.attachSurface(surface, view, null);
         }
     }
 
     @Override
-    public void d() {}
+    public void onSurfaceCleanup() {}
 
     public RegularImmutableMap c() {
         // A rejection stored already fails fast, before any building starts.

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +21,15 @@ public class HostTest {
     @Test
     public void newSurfaceGoesToTheRegisteredView() {
         Surface surface = new Surface(new SurfaceTexture(0));
-        TextureRegistry$SurfaceProducer producer = () -> surface;
+        TextureRegistry.SurfaceProducer producer = () -> surface;
         B1.PlatformViewsController owner = new B1.PlatformViewsController();
         g4.PlatformView view = new g4.PlatformView();
-        owner.g0.put(3, view);
+        owner.views.put(3, view);
 
-        new g_2(owner, 4, producer, 0).b();
-        assertNull(view.a);
-        new g_2(owner, 3, producer, 0).b();
-        assertSame(surface, view.a);
+        new g_2(owner, 4, producer, 0).onSurfaceAvailable();
+        assertNull(view.surface);
+        new g_2(owner, 3, producer, 0).onSurfaceAvailable();
+        assertSame(surface, view.surface);
     }
 
     @Test
