@@ -9,19 +9,19 @@ import java.util.TreeMap;
 
 public class TiffWriter {
     // Directory entries (F3.g_2) by tag, in ascending tag order.
-    public Map<Integer, F3.TiffField> Y = new TreeMap<>();
+    public Map<Integer, F3.TiffField> fields = new TreeMap<>();
 
     // g_2 passes (6, false); neither is needed here.
     public TiffWriter(int kind, boolean flag) {
     }
 
     // Adds the entry, replacing any with the same tag.
-    public void d(F3.TiffField entry) {
-        Y.put(entry.a, entry);
+    public void addField(F3.TiffField entry) {
+        fields.put(entry.tag, entry);
     }
 
     // Writes n as 4 bytes, high byte first.
-    public static void x(int n, OutputStream out) throws IOException {
+    public static void writeInt(int n, OutputStream out) throws IOException {
         out.write(n >> 24);
         out.write(n >> 16);
         out.write(n >> 8);
@@ -29,7 +29,7 @@ public class TiffWriter {
     }
 
     // Writes n as 2 bytes, high byte first.
-    public static void y(int n, OutputStream out) throws IOException {
+    public static void writeShort(int n, OutputStream out) throws IOException {
         out.write(n >> 8);
         out.write(n);
     }

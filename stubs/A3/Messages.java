@@ -3,11 +3,11 @@
 package A3;
 
 public class Messages {
-    public static String a(int argument, String key) {
-        return b(key, argument);
+    public static String getComposedMessage(int argument, String key) {
+        return getComposedMessage(key, argument);
     }
 
-    public static String b(String key, Object... arguments) {
+    public static String getComposedMessage(String key, Object... arguments) {
         StringBuilder message = new StringBuilder();
         for (String part : key.split("\\.")) {
             if (message.length() > 0) {

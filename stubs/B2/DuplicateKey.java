@@ -12,7 +12,7 @@ final class DuplicateKey {
         this.value2 = value2;
     }
 
-    IllegalArgumentException a() {
+    IllegalArgumentException exception() {
         return new IllegalArgumentException("Multiple entries with same key: " + key + "=" + value1 + " and " + key + "=" + value2);
     }
 }

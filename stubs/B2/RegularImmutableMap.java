@@ -11,7 +11,7 @@ final class RegularImmutableMap extends AbstractMap<Object, Object> {
 
     // The first n pairs of pairs, key at 2i and value at 2i + 1. A duplicate key is not thrown
     // here: it is left in the builder's e0, which g_2.c() reads afterwards.
-    static RegularImmutableMap a(int n, Object[] pairs, g_2 builder) {
+    static RegularImmutableMap create(int n, Object[] pairs, g_2 builder) {
         RegularImmutableMap result = new RegularImmutableMap();
         for (int i = 0; i < n; i++) {
             Object key = pairs[2 * i];

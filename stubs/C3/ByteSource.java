@@ -4,13 +4,13 @@ package C3;
 import java.io.IOException;
 
 public class ByteSource {
-    public byte[] a;
+    public byte[] bytes;
 
     public ByteSource(byte[] bytes) {
-        this.a = bytes;
+        this.bytes = bytes;
     }
 
     public void close() throws IOException {
-        a = null;
+        bytes = null;
     }
 }

@@ -12,41 +12,41 @@ import java.util.HashSet;
 
 public class PageRefs {
     // The change table (none in this stand-in), its cached index, and whether it was cleared.
-    public Object f0;
-    public int X;
-    public boolean Y;
+    public Object changes;
+    public int cachedIndex;
+    public boolean cleared;
 
     private final ArrayList<PdfObject> pages = new ArrayList<>();
 
     public PageRefs(PdfReader reader) {
-        b(reader.g.u(new PdfName("Pages")), new HashSet<>());
+        b(reader.catalog.get(new PdfName("Pages")), new HashSet<>());
     }
 
     // A node with /Kids is walked; any other node is a page. A node met twice is skipped.
     private void b(PdfObject node, HashSet<PdfObject> seen) {
-        PdfObject value = PdfReader.i(node);
+        PdfObject value = PdfReader.getPdfObject(node);
         if (!(value instanceof PdfDictionary) || !seen.add(value)) {
             return;
         }
-        PdfArray kids = ((PdfDictionary) value).v(new PdfName("Kids"));
+        PdfArray kids = ((PdfDictionary) value).getAsArray(new PdfName("Kids"));
         if (kids == null) {
             pages.add(node);
         } else {
-            for (int i = 0; i < kids.Z.size(); i++) {
-                b(kids.B(i), seen);
+            for (int i = 0; i < kids.list.size(); i++) {
+                b(kids.getPdfObject(i), seen);
             }
         }
     }
 
-    public int j() {
+    public int size() {
         return pages.size();
     }
 
-    public PdfObject a(int k) {
+    public PdfObject getPage(int k) {
         return pages.get(k - 1);
     }
 
     // Releases page k. Every page stays in memory here, so there is nothing to release.
-    public void g(int k) {
+    public void releasePage(int k) {
     }
 }

@@ -14,7 +14,7 @@ public class ByteSourceFactory {
     public ByteSourceFactory(int kind) {
     }
 
-    public ByteSource b(String path) throws IOException {
+    public ByteSource createSource(String path) throws IOException {
         return new ByteSource(Files.readAllBytes(Paths.get(path)));
     }
 }

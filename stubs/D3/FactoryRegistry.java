@@ -1,8 +1,8 @@
-// Stand-in for the PDF library's factory registry: b is the default, holding the factory a.
+// Stand-in for the PDF library's factory registry: DEFAULT holds the factory.
 package D3;
 
 public class FactoryRegistry {
-    public static final FactoryRegistry b = new FactoryRegistry();
+    public static final FactoryRegistry DEFAULT = new FactoryRegistry();
 
-    public final ObjectFactory a = new ObjectFactory();
+    public final ObjectFactory factory = new ObjectFactory();
 }

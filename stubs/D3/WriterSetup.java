@@ -2,6 +2,6 @@
 package D3;
 
 public class WriterSetup {
-    public static void a() {
+    public static void setUp() {
     }
 }

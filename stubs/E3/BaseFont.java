@@ -3,5 +3,5 @@ package E3;
 
 public abstract class BaseFont {
     // Writes the font at the given reference with the values of its type.
-    public abstract void o(PdfWriter writer, PdfIndirectReference reference, Object[] values) throws Exception;
+    public abstract void writeFont(PdfWriter writer, PdfIndirectReference reference, Object[] values) throws Exception;
 }

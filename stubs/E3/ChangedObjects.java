@@ -1,7 +1,7 @@
-// Stand-in for the PDF library's table of changed objects: entries X, count Y.
+// Stand-in for the PDF library's table of changed objects: its entries and their count.
 package E3;
 
 public class ChangedObjects {
-    public ChangedObject[] X = new ChangedObject[0];
-    public int Y;
+    public ChangedObject[] entries = new ChangedObject[0];
+    public int count;
 }

@@ -3,6 +3,6 @@
 package E3;
 
 public class ConformanceChecks {
-    public static void g(PdfWriter writer, int kind, Object object) {
+    public static void checkConformance(PdfWriter writer, int kind, Object object) {
     }
 }

@@ -4,7 +4,4 @@ package E3;
 import java.io.ByteArrayOutputStream;
 
 public class ContentBuffer extends ByteArrayOutputStream {
-    public byte[] u() {
-        return toByteArray();
-    }
 }

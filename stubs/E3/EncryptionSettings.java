@@ -1,6 +1,6 @@
-// Stand-in for the PDF library's encryption settings: q tells whether the metadata is encrypted.
+// Stand-in for the PDF library's encryption settings: encryptMetadata tells whether the metadata is encrypted.
 package E3;
 
 public class EncryptionSettings {
-    public boolean q;
+    public boolean encryptMetadata;
 }

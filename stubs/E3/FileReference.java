@@ -2,10 +2,10 @@
 package E3;
 
 public class FileReference extends PdfIndirectReference {
-    public final PdfReader f0;
+    public final PdfReader reader;
 
     public FileReference(PdfReader reader, int number, int generation) {
         super(number, generation);
-        this.f0 = reader;
+        this.reader = reader;
     }
 }

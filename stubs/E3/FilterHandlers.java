@@ -9,17 +9,17 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 public class FilterHandlers {
-    public static final HashMap a = new HashMap();
+    public static final HashMap DEFAULTS = new HashMap();
 
     static {
         FilterHandlers handler = new FilterHandlers();
         for (String name : new String[]{"FlateDecode", "ASCIIHexDecode", "ASCII85Decode"}) {
-            a.put(new PdfName(name), handler);
+            DEFAULTS.put(new PdfName(name), handler);
         }
     }
 
     // Decodes the bytes for the given filter with its decode parameters (or null).
-    public byte[] a(PdfName filter, byte[] data, PdfObject parameters) throws IOException {
+    public byte[] decode(PdfName filter, byte[] data, PdfObject parameters) throws IOException {
         switch (filter.toString()) {
             case "/FlateDecode":
                 return d(b(data), parameters instanceof PdfDictionary ? (PdfDictionary) parameters : new PdfDictionary());
@@ -105,8 +105,8 @@ public class FilterHandlers {
     }
 
     private static int f(PdfDictionary parameters, String key, int otherwise) {
-        PdfNumber value = parameters.z(new PdfName(key));
-        return value == null ? otherwise : (int) value.Z;
+        PdfNumber value = parameters.getAsNumber(new PdfName(key));
+        return value == null ? otherwise : (int) value.value;
     }
 
     // Hex digits up to >, white space skipped; an odd last digit is followed by 0.

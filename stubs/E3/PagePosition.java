@@ -1,6 +1,6 @@
-// Stand-in for the PDF library's position on the page (x a, y b).
+// Stand-in for the PDF library's position on the page.
 package E3;
 
 public class PagePosition {
-    public float a, b;
+    public float x, y;
 }

@@ -5,41 +5,41 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 public class PdfArray extends PdfObject {
-    public ArrayList Z = new ArrayList();
+    public ArrayList list = new ArrayList();
 
     // Element i past any reference.
-    public PdfObject A(int i) {
-        return PdfReader.i(B(i));
+    public PdfObject getDirectObject(int i) {
+        return PdfReader.getPdfObject(getPdfObject(i));
     }
 
     // Element i as a number.
-    public PdfNumber y(int i) {
-        return (PdfNumber) A(i);
+    public PdfNumber getAsNumber(int i) {
+        return (PdfNumber) getDirectObject(i);
     }
 
     // Element i as it is stored.
-    public PdfObject B(int i) {
-        return (PdfObject) Z.get(i);
+    public PdfObject getPdfObject(int i) {
+        return (PdfObject) list.get(i);
     }
 
     // Element i as a dictionary, or null.
-    public PdfDictionary w(int i) {
-        PdfObject value = A(i);
+    public PdfDictionary getAsDict(int i) {
+        PdfObject value = getDirectObject(i);
         return value instanceof PdfDictionary ? (PdfDictionary) value : null;
     }
 
-    public void u(PdfObject value) {
-        Z.add(value);
+    public void add(PdfObject value) {
+        list.add(value);
     }
 
     @Override
-    public void p(ByteArrayOutputStream out) {
+    public void toPdf(ByteArrayOutputStream out) {
         out.write('[');
-        for (Object value : Z) {
+        for (Object value : list) {
             if (value == null) {
-                s(out, "null");
+                writeText(out, "null");
             } else {
-                ((PdfObject) value).p(out);
+                ((PdfObject) value).toPdf(out);
             }
             out.write(' ');
         }

@@ -5,34 +5,34 @@ package E3;
 import java.util.TreeMap;
 
 public class PdfBody {
-    final TreeMap<Integer, PdfIndirectObject> c = new TreeMap<>();
+    final TreeMap<Integer, PdfIndirectObject> objects = new TreeMap<>();
     private int next;
 
     public PdfBody(PdfWriter writer) {
-        this.next = writer.V0 != null ? writer.V0.d.size() : 1;
+        this.next = writer.reader != null ? writer.reader.objects.size() : 1;
     }
 
     // Adds the object under a new number.
-    public PdfIndirectObject a(PdfObject object) {
-        return b(object, e().Z, 0, true);
+    public PdfIndirectObject add(PdfObject object) {
+        return add(object, newReference().number, 0, true);
     }
 
     // Adds the object under the given number; only a packable object may go into an object
     // stream.
-    public PdfIndirectObject b(PdfObject object, int number, int generation, boolean packable) {
+    public PdfIndirectObject add(PdfObject object, int number, int generation, boolean packable) {
         PdfIndirectObject indirect = new PdfIndirectObject(number, generation, object, packable);
-        c.put(number, indirect);
+        objects.put(number, indirect);
         next = Math.max(next, number + 1);
         return indirect;
     }
 
     // The next free number.
-    public int d() {
+    public int nextNumber() {
         return next;
     }
 
     // Takes the next free number for a new reference.
-    public PdfIndirectReference e() {
+    public PdfIndirectReference newReference() {
         return new PdfIndirectReference(next++, 0);
     }
 }

@@ -4,7 +4,7 @@ package E3;
 import java.io.ByteArrayOutputStream;
 
 public class PdfBoolean extends PdfObject {
-    public static final PdfBoolean e0 = new PdfBoolean(true), f0 = new PdfBoolean(false);
+    public static final PdfBoolean TRUE = new PdfBoolean(true), FALSE = new PdfBoolean(false);
 
     private final boolean value;
 
@@ -13,7 +13,7 @@ public class PdfBoolean extends PdfObject {
     }
 
     @Override
-    public void p(ByteArrayOutputStream out) {
-        s(out, String.valueOf(value));
+    public void toPdf(ByteArrayOutputStream out) {
+        writeText(out, String.valueOf(value));
     }
 }

@@ -15,7 +15,7 @@ public class PdfDate extends PdfString {
     }
 
     // The XMP form of a PDF date: D:20261215160304+01'00' gives 2026-12-15T16:03:04+01:00.
-    public static String v(String date) {
+    public static String toXmpDate(String date) {
         String d = date.startsWith("D:") ? date.substring(2) : date;
         String time = d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6, 8) + "T" + d.substring(8, 10)
                 + ":" + d.substring(10, 12) + ":" + d.substring(12, 14);

@@ -1,5 +1,5 @@
-// Stand-in for the PDF library's dictionary object. Z maps names to values as they are stored;
-// the getters other than u look through references.
+// Stand-in for the PDF library's dictionary object. hashMap maps names to values as they are
+// stored; the getters other than get look through references.
 package E3;
 
 import java.io.ByteArrayOutputStream;
@@ -7,70 +7,70 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class PdfDictionary extends PdfObject {
-    public LinkedHashMap Z = new LinkedHashMap();
+    public LinkedHashMap hashMap = new LinkedHashMap();
 
     public PdfDictionary() {
     }
 
     // A dictionary of the given /Type.
     public PdfDictionary(PdfName type) {
-        C(PdfName.TYPE, type);
+        put(PdfName.TYPE, type);
     }
 
     @Override
-    public boolean m() {
+    public boolean isDictionary() {
         return true;
     }
 
-    public PdfObject u(PdfName key) {
-        return (PdfObject) Z.get(key);
+    public PdfObject get(PdfName key) {
+        return (PdfObject) hashMap.get(key);
     }
 
-    public PdfObject A(PdfName key) {
-        return PdfReader.i(u(key));
+    public PdfObject getDirectObject(PdfName key) {
+        return PdfReader.getPdfObject(get(key));
     }
 
-    public PdfArray v(PdfName key) {
-        PdfObject value = A(key);
+    public PdfArray getAsArray(PdfName key) {
+        PdfObject value = getDirectObject(key);
         return value instanceof PdfArray ? (PdfArray) value : null;
     }
 
-    public PdfDictionary x(PdfName key) {
-        PdfObject value = A(key);
+    public PdfDictionary getAsDict(PdfName key) {
+        PdfObject value = getDirectObject(key);
         return value instanceof PdfDictionary ? (PdfDictionary) value : null;
     }
 
-    public PdfObject w(PdfName key) {
-        return A(key);
+    public PdfObject getAsObject(PdfName key) {
+        return getDirectObject(key);
     }
 
-    public PdfNumber z(PdfName key) {
-        PdfObject value = A(key);
+    public PdfNumber getAsNumber(PdfName key) {
+        PdfObject value = getDirectObject(key);
         return value instanceof PdfNumber ? (PdfNumber) value : null;
     }
 
     // A null value removes the key, as PDF treats a null entry as absent.
-    public void C(PdfName key, PdfObject value) {
+    public void put(PdfName key, PdfObject value) {
         if (value == null) {
-            Z.remove(key);
+            hashMap.remove(key);
         } else {
-            Z.put(key, value);
+            hashMap.put(key, value);
         }
     }
 
-    public void D(PdfName key) {
-        Z.remove(key);
+    public void remove(PdfName key) {
+        hashMap.remove(key);
     }
 
     @Override
-    public void p(ByteArrayOutputStream out) {
-        s(out, "<<");
-        for (Map.Entry entry : (Iterable<Map.Entry>) Z.entrySet()) {
-            ((PdfObject) entry.getKey()).p(out);
+    public void toPdf(ByteArrayOutputStream out) {
+        writeText(out, "<<");
+        for (Map.Entry entry : (Iterable<Map.Entry>) hashMap.entrySet()) {
+            ((PdfObject) entry.getKey()).toPdf(out);
             out.write(' ');
-            ((PdfObject) entry.getValue()).p(out);
+            ((PdfObject) entry.getValue()).toPdf(out);
             out.write('\n');
         }
-        s(out, ">>");
+        writeText(out, ">>");
     }
 }

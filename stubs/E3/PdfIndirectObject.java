@@ -1,29 +1,29 @@
-// Stand-in for the PDF library's indirect object: object c under number d and generation e, and
-// whether it may go into an object stream (b).
+// Stand-in for the PDF library's indirect object: an object under its number and generation, and
+// whether it may go into an object stream.
 package E3;
 
 import java.io.ByteArrayOutputStream;
 
 public class PdfIndirectObject {
-    final int d, e;
-    final PdfObject c;
-    final boolean b;
+    final int number, generation;
+    final PdfObject object;
+    final boolean packable;
 
     PdfIndirectObject(int number, int generation, PdfObject object, boolean packable) {
-        this.d = number;
-        this.e = generation;
-        this.c = object;
-        this.b = packable;
+        this.number = number;
+        this.generation = generation;
+        this.object = object;
+        this.packable = packable;
     }
 
     // The reference to the object.
-    public PdfIndirectReference a() {
-        return new PdfIndirectReference(d, e);
+    public PdfIndirectReference getIndirectReference() {
+        return new PdfIndirectReference(number, generation);
     }
 
-    void p(ByteArrayOutputStream out) {
-        PdfObject.s(out, d + " " + e + " obj\n");
-        c.p(out);
-        PdfObject.s(out, "\nendobj\n");
+    void writeTo(ByteArrayOutputStream out) {
+        PdfObject.writeText(out, number + " " + generation + " obj\n");
+        object.toPdf(out);
+        PdfObject.writeText(out, "\nendobj\n");
     }
 }

@@ -1,24 +1,24 @@
-// Stand-in for the PDF library's indirect reference: object number Z, generation e0.
+// Stand-in for the PDF library's indirect reference: an object number and generation.
 package E3;
 
 import java.io.ByteArrayOutputStream;
 
 public class PdfIndirectReference extends PdfObject {
-    public int Z;
-    public int e0;
+    public int number;
+    public int generation;
 
     public PdfIndirectReference(int number, int generation) {
-        this.Z = number;
-        this.e0 = generation;
+        this.number = number;
+        this.generation = generation;
     }
 
     @Override
-    public boolean n() {
+    public boolean isIndirect() {
         return true;
     }
 
     @Override
-    public void p(ByteArrayOutputStream out) {
-        s(out, Z + " " + e0 + " R");
+    public void toPdf(ByteArrayOutputStream out) {
+        writeText(out, number + " " + generation + " R");
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the PDF library's lexer (the reader's field a): reads PDF objects from the bytes
-// of its file b, from position p.
+// Stand-in for the PDF library's lexer (the reader's lexer): reads PDF objects from the bytes
+// of its file, from position p.
 package E3;
 
 import java.io.IOException;
@@ -7,17 +7,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public class PdfLexer {
-    public final SourceFile b;
+    public final SourceFile file;
     // The reader that references resolve through.
     PdfReader c;
     int p;
 
     PdfLexer(SourceFile file) {
-        this.b = file;
+        this.file = file;
     }
 
     private int ch(int at) {
-        return at >= 0 && at < b.a.length ? b.a[at] & 0xFF : -1;
+        return at >= 0 && at < file.bytes.length ? file.bytes[at] & 0xFF : -1;
     }
 
     private static boolean space(int c) {
@@ -48,7 +48,7 @@ public class PdfLexer {
         while (regular(ch(p))) {
             p++;
         }
-        return new String(b.a, start, p - start, StandardCharsets.ISO_8859_1);
+        return new String(file.bytes, start, p - start, StandardCharsets.ISO_8859_1);
     }
 
     int i() throws IOException {
@@ -63,8 +63,8 @@ public class PdfLexer {
     // The position of text, searching from the given position forward (step 1) or back (-1).
     int f(String text, int from, int step) {
         byte[] wanted = text.getBytes(StandardCharsets.ISO_8859_1);
-        for (int at = from; at >= 0 && at + wanted.length <= b.a.length; at += step) {
-            if (Arrays.equals(b.a, at, at + wanted.length, wanted, 0, wanted.length)) {
+        for (int at = from; at >= 0 && at + wanted.length <= file.bytes.length; at += step) {
+            if (Arrays.equals(file.bytes, at, at + wanted.length, wanted, 0, wanted.length)) {
                 return at;
             }
         }
@@ -89,8 +89,8 @@ public class PdfLexer {
         if (c == '/') {
             StringBuilder name = new StringBuilder();
             for (p++; regular(ch(p)); p++) {
-                if (ch(p) == '#' && p + 2 < b.a.length) {
-                    name.append((char) Integer.parseInt(new String(b.a, p + 1, 2, StandardCharsets.ISO_8859_1), 16));
+                if (ch(p) == '#' && p + 2 < file.bytes.length) {
+                    name.append((char) Integer.parseInt(new String(file.bytes, p + 1, 2, StandardCharsets.ISO_8859_1), 16));
                     p += 2;
                 } else {
                     name.append((char) ch(p));
@@ -104,7 +104,7 @@ public class PdfLexer {
                 if (ch(p) < 0) {
                     throw new IOException("unterminated array");
                 }
-                array.u(o());
+                array.add(o());
             }
             p++;
             return array;
@@ -116,7 +116,7 @@ public class PdfLexer {
                 if (!(key instanceof PdfName)) {
                     throw new IOException("a name was expected at " + p);
                 }
-                dictionary.C((PdfName) key, o());
+                dictionary.put((PdfName) key, o());
             }
             p += 2;
             int end = p;
@@ -149,9 +149,9 @@ public class PdfLexer {
         String token = t();
         switch (token) {
             case "true":
-                return PdfBoolean.e0;
+                return PdfBoolean.TRUE;
             case "false":
-                return PdfBoolean.f0;
+                return PdfBoolean.FALSE;
             case "null":
                 return null;
             case "":
@@ -226,10 +226,10 @@ public class PdfLexer {
             p++;
         }
         FileStream stream = new FileStream();
-        stream.Z = dictionary.Z;
-        stream.l0 = p;
-        PdfObject length = dictionary.u(PdfName.LENGTH);
-        int end = length instanceof PdfNumber ? p + (int) ((PdfNumber) length).Z : -1;
+        stream.hashMap = dictionary.hashMap;
+        stream.offset = p;
+        PdfObject length = dictionary.get(PdfName.LENGTH);
+        int end = length instanceof PdfNumber ? p + (int) ((PdfNumber) length).value : -1;
         int after = end;
         while (ch(after) >= 0 && space(ch(after))) {
             after++;
@@ -247,8 +247,8 @@ public class PdfLexer {
                 end--;
             }
         }
-        stream.m0 = end - p;
-        stream.X = Arrays.copyOfRange(b.a, p, end);
+        stream.length = end - p;
+        stream.bytes = Arrays.copyOfRange(file.bytes, p, end);
         p = after + "endstream".length();
         return stream;
     }

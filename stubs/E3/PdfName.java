@@ -64,11 +64,11 @@ public class PdfName extends PdfObject {
 
     // Bytes outside ! to ~, delimiters and # are written as #xx.
     @Override
-    public void p(ByteArrayOutputStream out) {
+    public void toPdf(ByteArrayOutputStream out) {
         out.write('/');
         for (char c : name.toCharArray()) {
             if (c < '!' || c > '~' || "#()<>[]{}/%".indexOf(c) >= 0) {
-                s(out, String.format("#%02X", c & 0xFF));
+                writeText(out, String.format("#%02X", c & 0xFF));
             } else {
                 out.write(c);
             }

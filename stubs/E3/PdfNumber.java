@@ -5,19 +5,19 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 
 public class PdfNumber extends PdfObject {
-    public double Z;
+    public double value;
 
     public PdfNumber(int value) {
-        this.Z = value;
+        this.value = value;
     }
 
     public PdfNumber(double value) {
-        this.Z = value;
+        this.value = value;
     }
 
     // Whole numbers are written without a point, and no number with an exponent.
     @Override
-    public void p(ByteArrayOutputStream out) {
-        s(out, Z == Math.rint(Z) ? String.valueOf((long) Z) : BigDecimal.valueOf(Z).toPlainString());
+    public void toPdf(ByteArrayOutputStream out) {
+        writeText(out, value == Math.rint(value) ? String.valueOf((long) value) : BigDecimal.valueOf(value).toPlainString());
     }
 }

@@ -7,30 +7,30 @@ import java.nio.charset.StandardCharsets;
 
 public abstract class PdfObject {
     // Is a stream.
-    public boolean q() {
+    public boolean isStream() {
         return false;
     }
 
     // Is a dictionary (streams are dictionaries too).
-    public boolean m() {
+    public boolean isDictionary() {
         return false;
     }
 
     // Is an indirect reference.
-    public boolean n() {
+    public boolean isIndirect() {
         return false;
     }
 
     // Is a string.
-    public boolean r() {
+    public boolean isString() {
         return false;
     }
 
     // Writes the object in PDF syntax.
-    public abstract void p(ByteArrayOutputStream out);
+    public abstract void toPdf(ByteArrayOutputStream out);
 
     // Writes text whose characters are all bytes (0 to 255).
-    static void s(ByteArrayOutputStream out, String text) {
+    static void writeText(ByteArrayOutputStream out, String text) {
         out.writeBytes(text.getBytes(StandardCharsets.ISO_8859_1));
     }
 }

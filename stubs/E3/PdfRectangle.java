@@ -5,8 +5,8 @@ import y3.Rectangle;
 
 public class PdfRectangle extends PdfArray {
     public PdfRectangle(Rectangle rectangle) {
-        for (float value : new float[]{rectangle.a, rectangle.b, rectangle.c, rectangle.d}) {
-            u(new PdfNumber(value));
+        for (float value : new float[]{rectangle.llx, rectangle.lly, rectangle.urx, rectangle.ury}) {
+            add(new PdfNumber(value));
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the PDF library's stream object: a dictionary and its bytes X, written with
+// Stand-in for the PDF library's stream object: a dictionary and its bytes, written with
 // their /Length.
 package E3;
 
@@ -6,33 +6,33 @@ import java.io.ByteArrayOutputStream;
 import java.util.zip.Deflater;
 
 public class PdfStream extends PdfDictionary {
-    public byte[] X;
+    public byte[] bytes;
 
     public PdfStream() {
     }
 
     public PdfStream(byte[] bytes) {
-        this.X = bytes;
+        this.bytes = bytes;
     }
 
     @Override
-    public boolean q() {
+    public boolean isStream() {
         return true;
     }
 
     @Override
-    public void p(ByteArrayOutputStream out) {
-        C(PdfName.LENGTH, new PdfNumber(X.length));
-        super.p(out);
-        s(out, "\nstream\n");
-        out.writeBytes(X);
-        s(out, "\nendstream");
+    public void toPdf(ByteArrayOutputStream out) {
+        put(PdfName.LENGTH, new PdfNumber(bytes.length));
+        super.toPdf(out);
+        writeText(out, "\nstream\n");
+        out.writeBytes(bytes);
+        writeText(out, "\nendstream");
     }
 
-    // Deflates X at the given level and names the filter.
-    public void E(int level) {
+    // Deflates the bytes at the given level and names the filter.
+    public void flateCompress(int level) {
         Deflater deflater = new Deflater(level);
-        deflater.setInput(X);
+        deflater.setInput(bytes);
         deflater.finish();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
@@ -40,7 +40,7 @@ public class PdfStream extends PdfDictionary {
             out.write(buffer, 0, deflater.deflate(buffer));
         }
         deflater.end();
-        X = out.toByteArray();
-        C(PdfName.FILTER, new PdfName("FlateDecode"));
+        bytes = out.toByteArray();
+        put(PdfName.FILTER, new PdfName("FlateDecode"));
     }
 }

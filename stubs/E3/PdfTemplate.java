@@ -3,19 +3,19 @@ package E3;
 
 public abstract class PdfTemplate {
     // The template holding the resources, its type, bounding box, matrix and content.
-    public PdfTemplate o0;
-    public int m0;
-    public y3.Rectangle p0;
-    public PdfArray q0;
-    public ContentBuffer X = new ContentBuffer();
+    public PdfTemplate resourceHolder;
+    public int type;
+    public y3.Rectangle bBox;
+    public PdfArray matrix;
+    public ContentBuffer content = new ContentBuffer();
 
     // The resources.
-    public abstract PdfDictionary f();
+    public abstract PdfDictionary getResources();
 
     // The reference the template is written at.
-    public abstract PdfIndirectReference f0();
+    public abstract PdfIndirectReference getIndirectReference();
 
     // Finishes the content before it is read.
-    public void K() {
+    public void finishContent() {
     }
 }

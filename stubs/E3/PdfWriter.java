@@ -1,7 +1,7 @@
-// Stand-in for the PDF library's writer. X holds the file as it is written (its size is the
-// offset of the next byte); n writes the reader's objects still in use, the cross-reference data
-// and the trailer, and closes the output. k0 asks for full compression: objects other than
-// streams go, deflated, into object streams, and an xref stream ends the file.
+// Stand-in for the PDF library's writer. os holds the file as it is written (its size is the
+// offset of the next byte); close writes the reader's objects still in use, the cross-reference
+// data and the trailer, and closes the output. fullCompression puts objects other than streams,
+// deflated, into object streams, and an xref stream ends the file.
 package E3;
 
 import L3.PdfHeader;
@@ -18,117 +18,117 @@ import java.util.List;
 import java.util.zip.Deflater;
 
 public class PdfWriter {
-    public PdfDocument Z;
-    public ByteArrayOutputStream X = new ByteArrayOutputStream();
+    public PdfDocument pdfDocument;
+    public ByteArrayOutputStream os = new ByteArrayOutputStream();
     private final OutputStream output;
-    public PdfHeader h0 = new PdfHeader();
-    public PdfBody e0;
-    public PdfReader V0;
-    // Y: opened; Y0: closed; y0 and z0: tagged and its mode; k0: full compression.
-    public boolean Y, Y0, Z0, y0, k0;
-    public int z0;
-    public int l0 = Deflater.BEST_COMPRESSION;
+    public PdfHeader header = new PdfHeader();
+    public PdfBody body;
+    public PdfReader reader;
+    // taggedMode is the mode of tagging.
+    public boolean open, closed, Z0, tagged, fullCompression;
+    public int taggedMode;
+    public int compressionLevel = Deflater.BEST_COMPRESSION;
     public HashMap U0, X0;
     public ChangedObjects W0;
     public HashSet a1;
     public HashMap b1;
     public D3.ObjectFactory c1;
-    public L3.EncryptionHelper i0;
-    public EncryptionSettings j0;
+    public L3.EncryptionHelper encryptionHelper;
+    public EncryptionSettings encryption;
     // Fonts, form XObjects and other resources to write, and optional content.
     public HashMap m0 = new HashMap(), o0 = new HashMap(), q0 = new HashMap(), r0 = new HashMap(),
             t0 = new HashMap(), w0 = new HashMap(), x0 = new HashMap();
     public ArrayList u0 = new ArrayList(), v0 = new ArrayList(), C0 = new ArrayList();
-    public AbstractCollection B0 = new ArrayList();
-    public PdfDictionary D0;
+    public AbstractCollection documentOCG = new ArrayList();
+    public PdfDictionary ocProperties;
     public PdfArray E0 = new PdfArray(), F0 = new PdfArray();
 
     public PdfWriter(PdfDocument document, OutputStream output) {
-        this.Z = document;
+        this.pdfDocument = document;
         this.output = output;
     }
 
     // Writes the object at the given reference.
-    public void f(PdfDictionary object, PdfIndirectReference reference) {
-        e0.b(object, reference.Z, reference.e0, true);
+    public void addToBody(PdfDictionary object, PdfIndirectReference reference) {
+        body.add(object, reference.number, reference.generation, true);
     }
 
     // Adds a usage application (event, category) to the /AS array of the default configuration.
-    public void b(PdfName event, PdfName category) {
-        PdfDictionary configuration = D0.x(PdfName.D);
-        PdfArray applications = configuration.v(PdfName.AS);
+    public void addAsEvent(PdfName event, PdfName category) {
+        PdfDictionary configuration = ocProperties.getAsDict(PdfName.D);
+        PdfArray applications = configuration.getAsArray(PdfName.AS);
         if (applications == null) {
-            configuration.C(PdfName.AS, applications = new PdfArray());
+            configuration.put(PdfName.AS, applications = new PdfArray());
         }
         PdfDictionary application = new PdfDictionary();
         PdfArray categories = new PdfArray();
-        categories.u(category);
-        application.C(new PdfName("Event"), event);
-        application.C(new PdfName("Category"), categories);
-        applications.u(application);
+        categories.add(category);
+        application.put(new PdfName("Event"), event);
+        application.put(new PdfName("Category"), categories);
+        applications.add(application);
     }
 
     // The /Names array of a name tree, made when missing.
-    public static PdfArray p(PdfDictionary tree) {
-        PdfArray names = tree.v(PdfName.NAMES);
+    public static PdfArray getNamesArray(PdfDictionary tree) {
+        PdfArray names = tree.getAsArray(PdfName.NAMES);
         if (names == null) {
-            tree.C(PdfName.NAMES, names = new PdfArray());
+            tree.put(PdfName.NAMES, names = new PdfArray());
         }
         return names;
     }
 
     // Writes the objects in use under their numbers (the old info object skip left out), then
     // the cross-reference data and the trailer with the new info reference.
-    public void n(PdfIndirectReference info, int skip) throws IOException {
+    public void close(PdfIndirectReference info, int skip) throws IOException {
         PdfName root = new PdfName("Root");
         BitSet used = new BitSet();
-        V0.c(V0.f.u(root), used);
-        for (PdfIndirectObject added : e0.c.values()) {
-            V0.c(added.c, used);
+        reader.c(reader.trailer.get(root), used);
+        for (PdfIndirectObject added : body.objects.values()) {
+            reader.c(added.object, used);
         }
-        for (int number = 1; number < V0.d.size(); number++) {
-            if (used.get(number) && number != skip && V0.h(number) != null) {
-                e0.b(V0.h(number), number, 0, true);
+        for (int number = 1; number < reader.objects.size(); number++) {
+            if (used.get(number) && number != skip && reader.getPdfObject(number) != null) {
+                body.add(reader.getPdfObject(number), number, 0, true);
             }
         }
         // Number -> {type, offset or object stream, generation or index in that stream}.
         HashMap<Integer, int[]> where = new HashMap<>();
         ArrayList<PdfIndirectObject> packed = new ArrayList<>();
-        for (PdfIndirectObject object : e0.c.values()) {
-            if (k0 && object.b && !object.c.q() && object.e == 0) {
+        for (PdfIndirectObject object : body.objects.values()) {
+            if (fullCompression && object.packable && !object.object.isStream() && object.generation == 0) {
                 packed.add(object);
             } else {
-                where.put(object.d, new int[]{1, X.size(), object.e});
-                object.p(X);
+                where.put(object.number, new int[]{1, os.size(), object.generation});
+                object.writeTo(os);
             }
         }
         for (int start = 0; start < packed.size(); start += 100) {
             List<PdfIndirectObject> group = packed.subList(start, Math.min(start + 100, packed.size()));
-            int number = e0.e().Z;
+            int number = body.newReference().number;
             ByteArrayOutputStream offsets = new ByteArrayOutputStream(), objects = new ByteArrayOutputStream();
             for (int k = 0; k < group.size(); k++) {
-                where.put(group.get(k).d, new int[]{2, number, k});
-                PdfObject.s(offsets, group.get(k).d + " " + objects.size() + " ");
-                group.get(k).c.p(objects);
+                where.put(group.get(k).number, new int[]{2, number, k});
+                PdfObject.writeText(offsets, group.get(k).number + " " + objects.size() + " ");
+                group.get(k).object.toPdf(objects);
                 objects.write('\n');
             }
             int first = offsets.size();
             objects.writeTo(offsets);
             PdfStream stream = new PdfStream(offsets.toByteArray());
-            stream.E(l0);
-            stream.C(PdfName.TYPE, new PdfName("ObjStm"));
-            stream.C(PdfName.N, new PdfNumber(group.size()));
-            stream.C(new PdfName("First"), new PdfNumber(first));
-            where.put(number, new int[]{1, X.size(), 0});
-            new PdfIndirectObject(number, 0, stream, false).p(X);
+            stream.flateCompress(compressionLevel);
+            stream.put(PdfName.TYPE, new PdfName("ObjStm"));
+            stream.put(PdfName.N, new PdfNumber(group.size()));
+            stream.put(new PdfName("First"), new PdfNumber(first));
+            where.put(number, new int[]{1, os.size(), 0});
+            new PdfIndirectObject(number, 0, stream, false).writeTo(os);
         }
         PdfDictionary trailer = new PdfDictionary();
-        trailer.C(root, V0.f.u(root));
-        trailer.C(PdfName.INFO, info);
-        trailer.C(new PdfName("ID"), V0.f.A(new PdfName("ID")));
-        int at = X.size();
-        if (k0) {
-            int number = e0.e().Z;
+        trailer.put(root, reader.trailer.get(root));
+        trailer.put(PdfName.INFO, info);
+        trailer.put(new PdfName("ID"), reader.trailer.getDirectObject(new PdfName("ID")));
+        int at = os.size();
+        if (fullCompression) {
+            int number = body.newReference().number;
             where.put(number, new int[]{1, at, 0});
             ByteArrayOutputStream table = new ByteArrayOutputStream();
             for (int n = 0; n <= number; n++) {
@@ -137,30 +137,30 @@ public class PdfWriter {
                         (byte) (entry[1] >> 8), (byte) entry[1], (byte) (entry[2] >> 8), (byte) entry[2]});
             }
             PdfStream stream = new PdfStream(table.toByteArray());
-            stream.E(l0);
-            stream.Z.putAll(trailer.Z);
-            stream.C(PdfName.TYPE, new PdfName("XRef"));
-            stream.C(new PdfName("Size"), new PdfNumber(number + 1));
+            stream.flateCompress(compressionLevel);
+            stream.hashMap.putAll(trailer.hashMap);
+            stream.put(PdfName.TYPE, new PdfName("XRef"));
+            stream.put(new PdfName("Size"), new PdfNumber(number + 1));
             PdfArray widths = new PdfArray();
             for (int width : new int[]{1, 4, 2}) {
-                widths.u(new PdfNumber(width));
+                widths.add(new PdfNumber(width));
             }
-            stream.C(new PdfName("W"), widths);
-            new PdfIndirectObject(number, 0, stream, false).p(X);
+            stream.put(new PdfName("W"), widths);
+            new PdfIndirectObject(number, 0, stream, false).writeTo(os);
         } else {
-            int size = e0.d();
-            PdfObject.s(X, "xref\n0 " + size + "\n");
+            int size = body.nextNumber();
+            PdfObject.writeText(os, "xref\n0 " + size + "\n");
             for (int n = 0; n < size; n++) {
                 int[] entry = where.get(n);
-                PdfObject.s(X, entry == null ? String.format("%010d %05d f \n", 0, n == 0 ? 65535 : 0)
+                PdfObject.writeText(os, entry == null ? String.format("%010d %05d f \n", 0, n == 0 ? 65535 : 0)
                         : String.format("%010d %05d n \n", entry[1], entry[2]));
             }
-            trailer.C(new PdfName("Size"), new PdfNumber(size));
-            PdfObject.s(X, "trailer\n");
-            trailer.p(X);
+            trailer.put(new PdfName("Size"), new PdfNumber(size));
+            PdfObject.writeText(os, "trailer\n");
+            trailer.toPdf(os);
         }
-        PdfObject.s(X, "\nstartxref\n" + at + "\n%%EOF\n");
-        X.writeTo(output);
+        PdfObject.writeText(os, "\nstartxref\n" + at + "\n%%EOF\n");
+        os.writeTo(output);
         output.close();
     }
 }

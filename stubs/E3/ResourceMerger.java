@@ -5,22 +5,22 @@ package E3;
 import java.util.Map;
 
 public class ResourceMerger {
-    public static void E(PdfDictionary resources, PdfObject added, PdfWriter writer) {
-        if (!(PdfReader.i(added) instanceof PdfDictionary)) {
+    public static void mergeResources(PdfDictionary resources, PdfObject added, PdfWriter writer) {
+        if (!(PdfReader.getPdfObject(added) instanceof PdfDictionary)) {
             return;
         }
-        for (Map.Entry entry : (Iterable<Map.Entry>) ((PdfDictionary) PdfReader.i(added)).Z.entrySet()) {
+        for (Map.Entry entry : (Iterable<Map.Entry>) ((PdfDictionary) PdfReader.getPdfObject(added)).hashMap.entrySet()) {
             PdfName key = (PdfName) entry.getKey();
-            PdfObject value = PdfReader.i((PdfObject) entry.getValue());
-            PdfDictionary existing = resources.x(key);
+            PdfObject value = PdfReader.getPdfObject((PdfObject) entry.getValue());
+            PdfDictionary existing = resources.getAsDict(key);
             if (existing != null && value instanceof PdfDictionary) {
-                for (Object name : ((PdfDictionary) value).Z.keySet()) {
-                    if (existing.u((PdfName) name) == null) {
-                        existing.C((PdfName) name, ((PdfDictionary) value).u((PdfName) name));
+                for (Object name : ((PdfDictionary) value).hashMap.keySet()) {
+                    if (existing.get((PdfName) name) == null) {
+                        existing.put((PdfName) name, ((PdfDictionary) value).get((PdfName) name));
                     }
                 }
-            } else if (resources.u(key) == null) {
-                resources.C(key, (PdfObject) entry.getValue());
+            } else if (resources.get(key) == null) {
+                resources.put(key, (PdfObject) entry.getValue());
             }
         }
     }

@@ -6,38 +6,38 @@ import java.io.OutputStream;
 
 public class LzwBitWriter {
     // Where full blocks go.
-    public OutputStream a;
+    public OutputStream out;
 
     // The bit buffer.
-    public byte[] b;
+    public byte[] buffer;
 
-    // Position in b of the byte being written.
-    public int c;
+    // Position in buffer of the byte being written.
+    public int index;
 
-    // Bits still free in b[c]; 8 means none are pending.
-    public int d;
+    // Bits still free in buffer[index]; 8 means none are pending.
+    public int bitsLeft;
 
     // Blocks get a length prefix.
-    public boolean e;
+    public boolean lengthPrefix;
 
     // Writes the low width bits of code.
-    public void a(int code, int width) throws IOException {
+    public void writeBits(int code, int width) throws IOException {
         while (width > 0) {
-            int n = Math.min(width, d);
+            int n = Math.min(width, bitsLeft);
             width -= n;
-            d -= n;
-            b[c] |= (byte) (((code >> width) & ((1 << n) - 1)) << d);
-            if (d == 0) {
-                d = 8;
-                if (++c == b.length) {
+            bitsLeft -= n;
+            buffer[index] |= (byte) (((code >> width) & ((1 << n) - 1)) << bitsLeft);
+            if (bitsLeft == 0) {
+                bitsLeft = 8;
+                if (++index == buffer.length) {
                     // A full buffer is flushed as g_2 flushes the tail.
-                    if (e) {
-                        a.write(c);
+                    if (lengthPrefix) {
+                        out.write(index);
                     }
-                    a.write(b, 0, c);
-                    c = 0;
+                    out.write(buffer, 0, index);
+                    index = 0;
                 }
-                b[c] = 0;
+                buffer[index] = 0;
             }
         }
     }

@@ -2,9 +2,9 @@
 package H3;
 
 public class ReaderState {
-    public int a;
+    public int documents;
 
-    public void a() {
-        a++;
+    public void countDocument() {
+        documents++;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the PDF library's structure holder: its elements in a.
+// Stand-in for the PDF library's structure holder: its elements.
 package L3;
 
 import java.util.ArrayList;
 
 public class StructureHolder {
-    public ArrayList a;
+    public ArrayList elements;
 }

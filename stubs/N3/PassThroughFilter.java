@@ -10,11 +10,11 @@ import java.io.IOException;
 
 public class PassThroughFilter extends FilterHandlers {
     // The filter at which decoding stopped, or null.
-    public PdfName a;
+    public PdfName stoppedAt;
 
     @Override
-    public byte[] a(PdfName filter, byte[] data, PdfObject parms) throws IOException {
-        this.a = filter;
+    public byte[] decode(PdfName filter, byte[] data, PdfObject parms) throws IOException {
+        this.stoppedAt = filter;
         return data;
     }
 }

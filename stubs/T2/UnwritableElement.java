@@ -4,7 +4,7 @@ package T2;
 import java.util.Iterator;
 
 public class UnwritableElement {
-    public static RuntimeException f(Iterator elements) {
+    public static RuntimeException error(Iterator elements) {
         return new IllegalStateException("cannot write " + elements.next());
     }
 }

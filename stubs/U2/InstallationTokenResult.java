@@ -2,13 +2,13 @@
 package U2;
 
 public class InstallationTokenResult {
-    public final long a;
-    public final String b;
-    public final int c;
+    public final long tokenExpirationTimestamp;
+    public final String token;
+    public final int status;
 
     public InstallationTokenResult(long expiration, String token, int kind) {
-        this.a = expiration;
-        this.b = token;
-        this.c = kind;
+        this.tokenExpirationTimestamp = expiration;
+        this.token = token;
+        this.status = kind;
     }
 }

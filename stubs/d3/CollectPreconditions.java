@@ -2,7 +2,7 @@
 package d3;
 
 public class CollectPreconditions {
-    public static void a(Object key, Object value) {
+    public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);
         }

@@ -25,7 +25,7 @@ public class ColorStateListInflater {
             if (type != XmlPullParser.START_TAG || depth > innerDepth || !parser.getName().equals("item")) {
                 continue;
             }
-            TypedArray a = TypedArrayUtils.h(r, theme, attrs, new int[] {android.R.attr.color});
+            TypedArray a = TypedArrayUtils.obtainAttributes(r, theme, attrs, new int[] {android.R.attr.color});
             colors.add(a.getColor(0, 0));
             a.recycle();
 

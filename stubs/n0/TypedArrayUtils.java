@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class TypedArrayUtils {
     // Styled by the theme when one is given, so theme attributes resolve too.
-    public static TypedArray h(Resources r, Resources.Theme theme, AttributeSet attrs, int[] wanted) {
+    public static TypedArray obtainAttributes(Resources r, Resources.Theme theme, AttributeSet attrs, int[] wanted) {
         if (theme == null) {
             return r.obtainAttributes(attrs, wanted);
         }
@@ -17,7 +17,7 @@ public class TypedArrayUtils {
     }
 
     // Whether the current tag carries android:name.
-    public static boolean e(XmlPullParser parser, String name) {
+    public static boolean hasAttribute(XmlPullParser parser, String name) {
         return parser.getAttributeValue("http://schemas.android.com/apk/res/android", name) != null;
     }
 }

@@ -15,26 +15,26 @@ import java.util.TreeMap;
 
 public class NameTree {
     // The tree of the map; values that are not references are written through the writer.
-    public static PdfDictionary b(HashMap names, PdfWriter writer) {
+    public static PdfDictionary writeTree(HashMap names, PdfWriter writer) {
         PdfDictionary tree = new PdfDictionary();
-        PdfArray pairs = PdfWriter.p(tree);
+        PdfArray pairs = PdfWriter.getNamesArray(tree);
         for (Map.Entry entry : (Iterable<Map.Entry>) new TreeMap(names).entrySet()) {
             PdfObject value = (PdfObject) entry.getValue();
-            pairs.u(new PdfString(entry.getKey().toString()));
-            pairs.u(value.n() ? value : writer.e0.a(value).a());
+            pairs.add(new PdfString(entry.getKey().toString()));
+            pairs.add(value.isIndirect() ? value : writer.body.add(value).getIndirectReference());
         }
         return tree;
     }
 
     // Reads the pairs of the tree and its /Kids into the map.
-    public static void a(PdfDictionary tree, HashMap names, Object unused) {
-        PdfArray pairs = tree.v(PdfName.NAMES);
-        for (int k = 0; pairs != null && k + 1 < pairs.Z.size(); k += 2) {
-            names.put(((PdfString) pairs.A(k)).u(), pairs.B(k + 1));
+    public static void readTree(PdfDictionary tree, HashMap names, Object unused) {
+        PdfArray pairs = tree.getAsArray(PdfName.NAMES);
+        for (int k = 0; pairs != null && k + 1 < pairs.list.size(); k += 2) {
+            names.put(((PdfString) pairs.getDirectObject(k)).toUnicodeString(), pairs.getPdfObject(k + 1));
         }
-        PdfArray kids = tree.v(new PdfName("Kids"));
-        for (int k = 0; kids != null && k < kids.Z.size(); k++) {
-            a((PdfDictionary) PdfReader.i(kids.B(k)), names, unused);
+        PdfArray kids = tree.getAsArray(new PdfName("Kids"));
+        for (int k = 0; kids != null && k < kids.list.size(); k++) {
+            readTree((PdfDictionary) PdfReader.getPdfObject(kids.getPdfObject(k)), names, unused);
         }
     }
 }

@@ -11,8 +11,8 @@ import com.google.firebase.encoders.proto.AtProtobuf;
 import w.LogEvent;
 
 public final class LogEncoders implements Configurator {
-    // The shared instance, made by the first b().
-    public static LogEncoders Z;
+    // The shared instance, made by the first createInstance().
+    public static LogEncoders instance;
 
     private static final FieldDescriptor EVENT = field("event", 1);
     private static final FieldDescriptor OPTIONS = field("options", 1);
@@ -23,9 +23,9 @@ public final class LogEncoders implements Configurator {
         return FieldDescriptor.builder(name).withProperty(AtProtobuf.builder().tag(tag).build()).build();
     }
 
-    public static void b() {
-        if (Z == null) {
-            Z = new LogEncoders();
+    public static void createInstance() {
+        if (instance == null) {
+            instance = new LogEncoders();
         }
     }
 
@@ -36,8 +36,8 @@ public final class LogEncoders implements Configurator {
     // LogMessage holds the event, the event holds the options, and the options are two booleans.
     @Override
     public void configure(EncoderConfig<?> config) {
-        config.registerEncoder(LogMessage.class, (LogMessage message, ObjectEncoderContext out) -> out.add(EVENT, message.a));
-        config.registerEncoder(LogEvent.class, (LogEvent event, ObjectEncoderContext out) -> out.add(OPTIONS, event.a));
+        config.registerEncoder(LogMessage.class, (LogMessage message, ObjectEncoderContext out) -> out.add(EVENT, message.event));
+        config.registerEncoder(LogEvent.class, (LogEvent event, ObjectEncoderContext out) -> out.add(OPTIONS, event.options));
         config.registerEncoder(LogOptions.class, (LogOptions options, ObjectEncoderContext out) -> out.add(H, options.h).add(F, options.f));
     }
 }

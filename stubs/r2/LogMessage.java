@@ -4,9 +4,9 @@ package r2;
 import w.LogEvent;
 
 public class LogMessage {
-    public final LogEvent a;
+    public final LogEvent event;
 
     public LogMessage(LogEvent event) {
-        this.a = event;
+        this.event = event;
     }
 }

@@ -11,42 +11,42 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ProtoEncoder implements EncoderConfig<ProtoEncoder> {
-    public final Map<Class<?>, ObjectEncoder<?>> a;
-    public final Map<Class<?>, ValueEncoder<?>> b;
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
+    public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
     // The encoder for classes found in neither table; null keeps the library's own, which throws.
-    public final ObjectEncoder<Object> c;
+    public final ObjectEncoder<Object> fallbackEncoder;
 
     public ProtoEncoder() {
         this(new HashMap<>(), new HashMap<>(), null);
     }
 
     public ProtoEncoder(Map<Class<?>, ObjectEncoder<?>> a, Map<Class<?>, ValueEncoder<?>> b, ObjectEncoder<Object> c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.objectEncoders = a;
+        this.valueEncoders = b;
+        this.fallbackEncoder = c;
     }
 
     // A class has one encoder, of one kind: registering one kind drops the other.
     @Override
     public <U> ProtoEncoder registerEncoder(Class<U> type, ObjectEncoder<? super U> encoder) {
-        a.put(type, encoder);
-        b.remove(type);
+        objectEncoders.put(type, encoder);
+        valueEncoders.remove(type);
         return this;
     }
 
     @Override
     public <U> ProtoEncoder registerEncoder(Class<U> type, ValueEncoder<? super U> encoder) {
-        b.put(type, encoder);
-        a.remove(type);
+        valueEncoders.put(type, encoder);
+        objectEncoders.remove(type);
         return this;
     }
 
-    public byte[] b(LogMessage message) {
+    public byte[] encode(LogMessage message) {
         ProtobufEncoder.Builder builder = ProtobufEncoder.builder();
-        a.forEach((type, encoder) -> builder.registerEncoder((Class) type, (ObjectEncoder) encoder));
-        b.forEach((type, encoder) -> builder.registerEncoder((Class) type, (ValueEncoder) encoder));
-        if (c != null) {
-            builder.registerFallbackEncoder(c);
+        objectEncoders.forEach((type, encoder) -> builder.registerEncoder((Class) type, (ObjectEncoder) encoder));
+        valueEncoders.forEach((type, encoder) -> builder.registerEncoder((Class) type, (ValueEncoder) encoder));
+        if (fallbackEncoder != null) {
+            builder.registerFallbackEncoder(fallbackEncoder);
         }
         return builder.build().encode(message);
     }

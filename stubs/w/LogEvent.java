@@ -4,5 +4,5 @@ package w;
 import r2.LogOptions;
 
 public class LogEvent {
-    public LogOptions a;
+    public LogOptions options;
 }

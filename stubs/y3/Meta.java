@@ -1,12 +1,12 @@
-// Stand-in for the PDF library's meta data element: its kind a and its text b.
+// Stand-in for the PDF library's meta data element: its type and content.
 package y3;
 
 public class Meta {
-    public final int a;
-    public final String b;
+    public final int type;
+    public final String content;
 
     public Meta(int kind, String text) {
-        this.a = kind;
-        this.b = text;
+        this.type = kind;
+        this.content = text;
     }
 }

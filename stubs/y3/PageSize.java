@@ -1,6 +1,6 @@
-// Stand-in for the PDF library's page sizes: b is the default, A4.
+// Stand-in for the PDF library's page sizes: A4 is the default.
 package y3;
 
 public class PageSize {
-    public static final Rectangle b = new Rectangle(0, 0, 595, 842);
+    public static final Rectangle A4 = new Rectangle(0, 0, 595, 842);
 }

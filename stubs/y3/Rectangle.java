@@ -1,13 +1,13 @@
-// Stand-in for the PDF library's rectangle: lower left (a, b), upper right (c, d).
+// Stand-in for the PDF library's rectangle: lower left (llx, lly), upper right (urx, ury).
 package y3;
 
 public class Rectangle {
-    public final float a, b, c, d;
+    public final float llx, lly, urx, ury;
 
     public Rectangle(float a, float b, float c, float d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.llx = a;
+        this.lly = b;
+        this.urx = c;
+        this.ury = d;
     }
 }

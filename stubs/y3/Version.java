@@ -5,9 +5,9 @@ package y3;
 public class Version {
     private static final Version VERSION = new Version();
 
-    public String a = "iText\u00ae-compatible stand-in 1.0";
+    public String version = "iText\u00ae-compatible stand-in 1.0";
 
-    public static Version b() {
+    public static Version getInstance() {
         return VERSION;
     }
 }

@@ -33,7 +33,6 @@ import E3.PdfString;
 import E3.PdfTemplate;
 import E3.PdfWriter;
 import E3.ResourceMerger;
-import E3.SourceFile;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -139,7 +138,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
         this.X = 8;
         this.e0 = new LogOptionsBuilder();
         this.Z = response;
-        LogEncoders.b();
+        LogEncoders.createInstance();
         this.Y = maxBytes;
     }
 
@@ -177,16 +176,16 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
         // A rejection stored already fails fast, before any building starts.
         DuplicateKey rejection = (DuplicateKey) this.e0;
         if (rejection != null) {
-            throw rejection.a();
+            throw rejection.exception();
         }
 
         // this is passed to the build and e0 is read again afterwards. A rejection present at that
         // point is thrown instead of the result being returned.
-        RegularImmutableMap result = RegularImmutableMap.a(this.Y, (Object[]) this.Z, this);
+        RegularImmutableMap result = RegularImmutableMap.create(this.Y, (Object[]) this.Z, this);
 
         rejection = (DuplicateKey) this.e0;
         if (rejection != null) {
-            throw rejection.a();
+            throw rejection.exception();
         }
 
         return result;
@@ -220,70 +219,70 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     throw new XmlPullParserException(parser.getPositionDescription() + ": invalid gradient color tag " + tagName);
                 }
 
-                // Each attribute is read only when n0.b_2.e finds it on the tag. Otherwise it
-                // stays 0.
-                TypedArray a = n0.TypedArrayUtils.h(r, theme, attrs, k0.Styleable.d);
+                // Each attribute is read only when TypedArrayUtils.hasAttribute finds it on the tag.
+                // Otherwise it stays 0.
+                TypedArray a = n0.TypedArrayUtils.obtainAttributes(r, theme, attrs, k0.Styleable.GRADIENT_COLOR);
 
                 float startX = 0;
-                if (n0.TypedArrayUtils.e(parser, "startX")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "startX")) {
                     startX = a.getFloat(8, 0);
                 }
 
                 float startY = 0;
-                if (n0.TypedArrayUtils.e(parser, "startY")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "startY")) {
                     startY = a.getFloat(9, 0);
                 }
 
                 float endX = 0;
-                if (n0.TypedArrayUtils.e(parser, "endX")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "endX")) {
                     endX = a.getFloat(10, 0);
                 }
 
                 float endY = 0;
-                if (n0.TypedArrayUtils.e(parser, "endY")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "endY")) {
                     endY = a.getFloat(11, 0);
                 }
 
                 float centerX = 0;
-                if (n0.TypedArrayUtils.e(parser, "centerX")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "centerX")) {
                     centerX = a.getFloat(3, 0);
                 }
 
                 float centerY = 0;
-                if (n0.TypedArrayUtils.e(parser, "centerY")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "centerY")) {
                     centerY = a.getFloat(4, 0);
                 }
 
                 int type1 = 0;
-                if (n0.TypedArrayUtils.e(parser, "type")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "type")) {
                     type1 = a.getInt(2, 0);
                 }
 
                 int startColor = 0;
-                if (n0.TypedArrayUtils.e(parser, "startColor")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "startColor")) {
                     startColor = a.getColor(0, 0);
                 }
 
                 // Presence is kept separately because 0 is a valid center color. Only presence
                 // decides between two and three stops.
-                boolean hasCenterColor = n0.TypedArrayUtils.e(parser, "centerColor");
+                boolean hasCenterColor = n0.TypedArrayUtils.hasAttribute(parser, "centerColor");
                 int centerColor = 0;
-                if (n0.TypedArrayUtils.e(parser, "centerColor")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "centerColor")) {
                     centerColor = a.getColor(7, 0);
                 }
 
                 int endColor = 0;
-                if (n0.TypedArrayUtils.e(parser, "endColor")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "endColor")) {
                     endColor = a.getColor(1, 0);
                 }
 
                 int tileMode = 0;
-                if (n0.TypedArrayUtils.e(parser, "tileMode")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "tileMode")) {
                     tileMode = a.getInt(6, 0);
                 }
 
                 float gradientRadius = 0;
-                if (n0.TypedArrayUtils.e(parser, "gradientRadius")) {
+                if (n0.TypedArrayUtils.hasAttribute(parser, "gradientRadius")) {
                     gradientRadius = a.getFloat(5, 0);
                 }
 
@@ -304,7 +303,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                         // Other child tags are ignored. An item missing either color or offset
                         // throws.
                         if (parser.getName().equals("item")) {
-                            a = n0.TypedArrayUtils.h(r, theme, attrs, k0.Styleable.e);
+                            a = n0.TypedArrayUtils.obtainAttributes(r, theme, attrs, k0.Styleable.GRADIENT_COLOR_ITEM);
                             boolean hasColor = a.hasValue(0);
                             boolean hasOffset = a.hasValue(1);
                             if (hasColor && hasOffset) {
@@ -354,13 +353,13 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                                 break;
                         }
                         mShader = new RadialGradient(centerX, centerY, gradientRadius,
-                                (int[]) colorStops.Y_3, (float[]) colorStops.Z, mode);
+                                colorStops.colors, colorStops.offsets, mode);
                         break;
                     }
                     case 2: {
                         // Sweep gradients take no tile mode.
                         mShader = new SweepGradient(centerX, centerY,
-                                (int[]) colorStops.Y_3, (float[]) colorStops.Z);
+                                colorStops.colors, colorStops.offsets);
                         break;
                     }
                     default: {
@@ -374,7 +373,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                                 break;
                         }
                         mShader = new LinearGradient(startX, startY, endX, endY,
-                                (int[]) colorStops.Y_3, (float[]) colorStops.Z, mode);
+                                colorStops.colors, colorStops.offsets, mode);
                     }
                 }
                 // A gradient result carries only the shader, and its color list stays null.
@@ -606,195 +605,193 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
     // Re-encodes every image stream of the PDF at path Z as a scaled JPEG and writes the result.
     public void l() throws IOException {
 
-        H3.ReaderState readerState = PdfReader.y;
+        D2.ByteSourceFactory sourceFactory = new D2.ByteSourceFactory(5);
+        sourceFactory.a = false;
 
-        D2.ByteSourceFactory byteBuffer = new D2.ByteSourceFactory(5);
-        byteBuffer.a = false;
+        C3.ByteSource source = sourceFactory.createSource((String) Z);
 
-        C3.ByteSource reader = byteBuffer.b((String) Z);
+        PdfReader reader = new PdfReader();
 
-        PdfReader pdfStamper = new PdfReader();
+        reader.encrypted = false;
+        reader.j = false;
+        reader.written = false;
 
-        pdfStamper.i = false;
-        pdfStamper.j = false;
-        pdfStamper.k = false;
+        reader.o = new ArrayList();
+        reader.u = -1;
 
-        pdfStamper.o = new ArrayList();
-        pdfStamper.u = -1;
-
-        pdfStamper.x = 0;
-        pdfStamper.w_3 = null;
+        reader.x = 0;
+        reader.w_3 = null;
 
         try {
-            // The reader is closed before the rethrow, so a failed open leaves no file open.
-            pdfStamper.a = PdfReader.f(reader);
-            pdfStamper.t();
+            // The source is closed before the rethrow, so a failed open leaves no file open.
+            reader.lexer = PdfReader.openLexer(source);
+            reader.readPdf();
         } catch (IOException ioe) {
-            reader.close();
+            source.close();
             throw ioe;
         }
 
-        PdfReader.C.a();
+        PdfReader.STATE.countDocument();
 
-        int pageCount = pdfStamper.d.size();
-        for (int i = 1; i <= pageCount; ++i) {
-            PdfObject page = pdfStamper.h(i);
-            // h(i) may return null or an object that is not a dictionary. Those are skipped.
-            boolean isDictionary = page != null && page.q();
-            if (isDictionary) {
+        int objectCount = reader.objects.size();
+        for (int i = 1; i <= objectCount; ++i) {
+            PdfObject object = reader.getPdfObject(i);
+            // getPdfObject(i) may return null or an object that is not a stream. Those are skipped.
+            boolean isStream = object != null && object.isStream();
+            if (isStream) {
 
-                FileStream dictionary = (FileStream) page;
-                PdfObject filterToken = dictionary.u(PdfName.SUBTYPE);
+                FileStream dictionary = (FileStream) object;
+                PdfObject filterToken = dictionary.get(PdfName.SUBTYPE);
                 String filter = filterToken != null ? filterToken.toString() : null;
 
-                // Only streams whose H0_2.P4 entry equals H0_2.I2 are re-encoded. Every other
+                // Only streams whose /Subtype is /Image are re-encoded. Every other
                 // object passes through unchanged.
                 if (PdfName.IMAGE.toString().equals(filter)) {
 
-                    byte[] rawImage = PdfReader.m(dictionary);
+                    byte[] rawImage = PdfReader.getStreamBytesRaw(dictionary);
 
                     N3.ExtractedImage image = new N3.ExtractedImage();
-                    image.b = -1;
-                    image.j = null;
+                    image.pngColorType = -1;
+                    image.kind = null;
 
-                    N3.PassThroughFilter args = new N3.PassThroughFilter();
-                    args.a = null;
+                    N3.PassThroughFilter passThrough = new N3.PassThroughFilter();
+                    passThrough.stoppedAt = null;
 
-                    HashMap imageDecoderCompressions = new HashMap(FilterHandlers.a);
-                    imageDecoderCompressions.put(PdfName.JBIG2_DECODE, args);
-                    imageDecoderCompressions.put(PdfName.DCT_DECODE, args);
-                    imageDecoderCompressions.put(PdfName.JPX_DECODE, args);
-                    image.a = PdfReader.b(rawImage, dictionary, imageDecoderCompressions);
+                    HashMap imageDecoderCompressions = new HashMap(FilterHandlers.DEFAULTS);
+                    imageDecoderCompressions.put(PdfName.JBIG2_DECODE, passThrough);
+                    imageDecoderCompressions.put(PdfName.DCT_DECODE, passThrough);
+                    imageDecoderCompressions.put(PdfName.JPX_DECODE, passThrough);
+                    image.imageBytes = PdfReader.decodeBytes(rawImage, dictionary, imageDecoderCompressions);
 
-                    PdfName decodedFilter = args.a;
+                    PdfName decodedFilter = passThrough.stoppedAt;
                     // If decoding stopped at one of these three filters, the bytes stay in that
                     // format and only their kind is recorded. Otherwise they are raw samples and
                     // are wrapped as TIFF or PNG below.
                     if (decodedFilter != null) {
                         if (PdfName.JBIG2_DECODE.equals(decodedFilter)) {
-                            image.j = N3.ImageKind.JBIG2;
-                        } else if (PdfName.DCT_DECODE.equals(args.a)) {
-                            image.j = N3.ImageKind.JPG;
-                        } else if (PdfName.JPX_DECODE.equals(args.a)) {
-                            image.j = N3.ImageKind.JP2;
+                            image.kind = N3.ImageKind.JBIG2;
+                        } else if (PdfName.DCT_DECODE.equals(passThrough.stoppedAt)) {
+                            image.kind = N3.ImageKind.JPG;
+                        } else if (PdfName.JPX_DECODE.equals(passThrough.stoppedAt)) {
+                            image.kind = N3.ImageKind.JP2;
                         }
                     } else {
 
-                        if (image.j != null) {
-                            throw new IllegalStateException(A3.Messages.b("Decoding.can't.happen.on.this.type.of.stream.(.1.)", image.j));
+                        if (image.kind != null) {
+                            throw new IllegalStateException(A3.Messages.getComposedMessage("Decoding.can't.happen.on.this.type.of.stream.(.1.)", image.kind));
                         }
 
-                        image.b = -1;
-                        PdfArray decode = dictionary.v(PdfName.DECODE);
-                        image.d = (int) dictionary.z(PdfName.WIDTH).Z;
-                        image.e = (int) dictionary.z(PdfName.HEIGHT).Z;
-                        image.c = image.f = (int) dictionary.z(PdfName.BITS_PER_COMPONENT).Z;
+                        image.pngColorType = -1;
+                        PdfArray decode = dictionary.getAsArray(PdfName.DECODE);
+                        image.width = (int) dictionary.getAsNumber(PdfName.WIDTH).value;
+                        image.height = (int) dictionary.getAsNumber(PdfName.HEIGHT).value;
+                        image.pngBitDepth = image.bpc = (int) dictionary.getAsNumber(PdfName.BITS_PER_COMPONENT).value;
 
-                        PdfObject colorSpaceToken = dictionary.A(PdfName.COLOR_SPACE);
+                        PdfObject colorSpaceToken = dictionary.getDirectObject(PdfName.COLOR_SPACE);
                         boolean isNamedColorSpace = colorSpaceToken instanceof PdfName;
-                        image.g = null;
-                        image.h = null;
-                        image.i = 0;
+                        image.palette = null;
+                        image.icc = null;
+                        image.stride = 0;
 
-                        image.a(colorSpaceToken, true);
+                        image.decodeColorSpace(colorSpaceToken, true);
 
                         ByteArrayOutputStream ms = new ByteArrayOutputStream();
 
-                        // A negative b after the color-space pass selects the TIFF path. Otherwise
-                        // b is used as the PNG color type.
-                        if (image.b < 0) {
+                        // A negative pngColorType after the color-space pass selects the TIFF path.
+                        // Otherwise it is used as the PNG color type.
+                        if (image.pngColorType < 0) {
 
                             // This path writes only 8 bits per sample. Any other depth throws.
-                            if (image.f != 8) {
-                                throw new B3.UnsupportedPdfException(A3.Messages.a(image.f, "the.color.depth.1.is.not.supported"), null);
+                            if (image.bpc != 8) {
+                                throw new B3.UnsupportedPdfException(A3.Messages.getComposedMessage(image.bpc, "the.color.depth.1.is.not.supported"), null);
                             }
 
-                            // The color space must be the name H0_2.A1, or an array whose first
-                            // element is H0_2.F2 and whose dictionary has N equal to 4. Anything
+                            // The color space must be the name /DeviceCMYK, or an array whose first
+                            // element is /ICCBased and whose dictionary has N equal to 4. Anything
                             // else throws.
                             if (!PdfName.DEVICE_CMYK.equals(colorSpaceToken)) {
 
                                 if (!(colorSpaceToken instanceof PdfArray)) {
-                                    throw new B3.UnsupportedPdfException(A3.Messages.b("the.color.space.1.is.not.supported", colorSpaceToken), null);
+                                    throw new B3.UnsupportedPdfException(A3.Messages.getComposedMessage("the.color.space.1.is.not.supported", colorSpaceToken), null);
                                 }
 
                                 PdfArray colorSpace = (PdfArray) colorSpaceToken;
-                                PdfObject colorSpaceFamily = colorSpace.A(0);
+                                PdfObject colorSpaceFamily = colorSpace.getDirectObject(0);
 
                                 if (!PdfName.ICC_BASED.equals(colorSpaceFamily)) {
-                                    throw new B3.UnsupportedPdfException(A3.Messages.b("the.color.space.1.is.not.supported", colorSpaceToken), null);
+                                    throw new B3.UnsupportedPdfException(A3.Messages.getComposedMessage("the.color.space.1.is.not.supported", colorSpaceToken), null);
                                 }
 
-                                FileStream colorSpaceDictionary = (FileStream) colorSpace.A(1);
+                                FileStream colorSpaceDictionary = (FileStream) colorSpace.getDirectObject(1);
 
-                                int n = (int) colorSpaceDictionary.z(PdfName.N).Z;
+                                int n = (int) colorSpaceDictionary.getAsNumber(PdfName.N).value;
                                 if (n != 4) {
-                                    throw new B3.UnsupportedPdfException(A3.Messages.a(n, "N.value.1.is.not.supported"), null);
+                                    throw new B3.UnsupportedPdfException(A3.Messages.getComposedMessage(n, "N.value.1.is.not.supported"), null);
                                 }
 
                                 // The profile bytes are kept so they can be written as tag data
                                 // below.
-                                image.h = PdfReader.l(colorSpaceDictionary);
+                                image.icc = PdfReader.getStreamBytes(colorSpaceDictionary);
                             }
 
                             // Each row holds width * 4 bytes, one for each of four 8-bit samples.
                             // The row copy and the differencing both rely on this.
-                            image.i = image.d * 4;
+                            image.stride = image.width * 4;
 
                             // Build a TIFF image with LZW compression
                             A.TiffWriter tiffWriter = new A.TiffWriter(6, false);
 
-                            tiffWriter.Y = new TreeMap<>();
-                            tiffWriter.d(new F3.TiffField(277, 4, 4));
+                            tiffWriter.fields = new TreeMap<>();
+                            tiffWriter.addField(new F3.TiffField(277, 4, 4));
 
                             int[] bpc = {8, 8, 8, 8};
                             F3.TiffField entry = new F3.TiffField(258, 3, 4, false);
                             // Writes four 16-bit values, high byte first: 8 bytes in all for 8, 8,
                             // 8, 8.
-                            entry.d = new byte[8];
+                            entry.data = new byte[8];
                             for (int i1 = 0, v = 0; i1 < 4; i1++) {
                                 int val = bpc[i1];
-                                entry.d[v++] = (byte) (val >> 8);
-                                entry.d[v++] = (byte) (val);
+                                entry.data[v++] = (byte) (val >> 8);
+                                entry.data[v++] = (byte) (val);
                             }
-                            tiffWriter.d(entry);
+                            tiffWriter.addField(entry);
 
-                            tiffWriter.d(new F3.TiffField(262, 5, 4));
-                            tiffWriter.d(new F3.TiffField(256, image.d, 2));
-                            tiffWriter.d(new F3.TiffField(257, image.e, 2));
-                            tiffWriter.d(new F3.TiffField(259, 5, 4));
+                            tiffWriter.addField(new F3.TiffField(262, 5, 4));
+                            tiffWriter.addField(new F3.TiffField(256, image.width, 2));
+                            tiffWriter.addField(new F3.TiffField(257, image.height, 2));
+                            tiffWriter.addField(new F3.TiffField(259, 5, 4));
 
-                            tiffWriter.d(new F3.TiffField(317, 2, 4));
-                            tiffWriter.d(new F3.TiffField(278, image.e, 2));
-                            tiffWriter.d(new F3.TiffField(new int[]{300, 1}, 282));
-                            tiffWriter.d(new F3.TiffField(new int[]{300, 1}, 283));
-                            tiffWriter.d(new F3.TiffField(296, 2, 4));
-                            String producer = Version.b().a;
+                            tiffWriter.addField(new F3.TiffField(317, 2, 4));
+                            tiffWriter.addField(new F3.TiffField(278, image.height, 2));
+                            tiffWriter.addField(new F3.TiffField(new int[]{300, 1}, 282));
+                            tiffWriter.addField(new F3.TiffField(new int[]{300, 1}, 283));
+                            tiffWriter.addField(new F3.TiffField(296, 2, 4));
+                            String producer = Version.getInstance().version;
                             // The count is the byte length plus one for a terminating zero. The
-                            // extra byte of entry.d is left zero.
+                            // extra byte of entry.data is left zero.
                             entry = new F3.TiffField(305, 2, producer.getBytes().length + 1, false);
                             byte[] content = producer.getBytes();
-                            entry.d = new byte[content.length + 1];
-                            System.arraycopy(content, 0, entry.d, 0, content.length);
-                            tiffWriter.d(entry);
+                            entry.data = new byte[content.length + 1];
+                            System.arraycopy(content, 0, entry.data, 0, content.length);
+                            tiffWriter.addField(entry);
                             ByteArrayOutputStream stripOutputStream = new ByteArrayOutputStream();
 
-                            byte[] data = image.a;
-                            int h = image.e;
-                            int bytes = image.i;
+                            byte[] data = image.imageBytes;
+                            int h = image.height;
+                            int bytes = image.stride;
 
                             F3.LzwBitWriter byteWriter = new F3.LzwBitWriter();
-                            byteWriter.a = stripOutputStream;
-                            byteWriter.e = false;
+                            byteWriter.out = stripOutputStream;
+                            byteWriter.lengthPrefix = false;
 
                             // bit buffer
-                            byteWriter.b = new byte[256];
+                            byteWriter.buffer = new byte[256];
 
                             // buffer position of the byte being written
-                            byteWriter.c = 0;
+                            byteWriter.index = 0;
 
                             // bit position in the current byte
-                            byteWriter.d = 8;
+                            byteWriter.bitsLeft = 8;
 
                             F3.LzwStringTable stringTable = new F3.LzwStringTable();
 
@@ -802,19 +799,19 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
 
                             int eoiCode = 0x101;
 
-                            stringTable.a = new byte[4096];
+                            stringTable.lastBytes = new byte[4096];
 
-                            stringTable.b = new short[4096];
+                            stringTable.prefixes = new short[4096];
 
-                            stringTable.e = new int[4096];
+                            stringTable.lengths = new int[4096];
 
-                            stringTable.c = new short[9973];
+                            stringTable.hashTable = new short[9973];
 
-                            stringTable.b(8);
+                            stringTable.clearTable(8);
 
                             int codeLen = 9;
 
-                            byteWriter.a(clearCode, codeLen);
+                            byteWriter.writeBits(clearCode, codeLen);
 
                             short oldCodeWord = -1;
 
@@ -857,12 +854,12 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                                         // slots. A slot holding -1 ends the search with no match.
                                         int index = (((short) (b << 8) ^ oldCodeWord) & 0xffff) % 9973;
                                         while (true) {
-                                            short item = stringTable.c[index];
+                                            short item = stringTable.hashTable[index];
                                             if (item == -1) {
                                                 lookedUpCode = -1;
                                                 break;
                                             }
-                                            if (stringTable.b[item] == oldCodeWord && stringTable.a[item] == b) {
+                                            if (stringTable.prefixes[item] == oldCodeWord && stringTable.lastBytes[item] == b) {
                                                 lookedUpCode = item;
                                                 break;
                                             }
@@ -882,18 +879,18 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
 
                                     // The longest known string is written at the current width
                                     // before its extension is added as a new code.
-                                    byteWriter.a(oldCodeWord, codeLen);
+                                    byteWriter.writeBits(oldCodeWord, codeLen);
 
-                                    int newCodeWord = stringTable.a(oldCodeWord, b);
+                                    int newCodeWord = stringTable.addCharString(oldCodeWord, b);
 
                                     // At 12 bits the table is full, so a clear code is written at
                                     // the still-12-bit width and the table and width start over at
                                     // 9. Otherwise the width grows by one.
                                     if (newCodeWord > nextPhaseChange) {
                                         if (codeLen == 12) {
-                                            byteWriter.a(clearCode, codeLen);
+                                            byteWriter.writeBits(clearCode, codeLen);
 
-                                            stringTable.b(8);
+                                            stringTable.clearTable(8);
                                             codeLen = 9;
                                         } else {
                                             ++codeLen;
@@ -912,40 +909,40 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                             if (oldCodeWord != -1) {
                                 // A string still pending after the last row is written before the
                                 // end code.
-                                byteWriter.a(oldCodeWord, codeLen);
+                                byteWriter.writeBits(oldCodeWord, codeLen);
                             }
                             // The end code is written at the width in force now, after the last
                             // data code.
-                            byteWriter.a(eoiCode, codeLen);
+                            byteWriter.writeBits(eoiCode, codeLen);
 
                             // Flush data remaining in bitBuffer
-                            int bitBufferLength = byteWriter.c + (byteWriter.d == 8 ? 0 : 1);
-                            // Counts whole bytes plus one partly filled byte. d == 8 means no bits
-                            // are pending. Example: c = 3 and d = 5 give 4 bytes.
+                            int bitBufferLength = byteWriter.index + (byteWriter.bitsLeft == 8 ? 0 : 1);
+                            // Counts whole bytes plus one partly filled byte. bitsLeft == 8 means no
+                            // bits are pending. Example: index = 3 and bitsLeft = 5 give 4 bytes.
                             if (bitBufferLength > 0) {
-                                if (byteWriter.e) {
-                                    // The block gets a length prefix only when e is set. Here e is
-                                    // false, so the strip holds only code bytes.
-                                    byteWriter.a.write(bitBufferLength);
+                                if (byteWriter.lengthPrefix) {
+                                    // The block gets a length prefix only when lengthPrefix is set. Here it
+                                    // is false, so the strip holds only code bytes.
+                                    byteWriter.out.write(bitBufferLength);
                                 }
-                                byteWriter.a.write(byteWriter.b, 0, bitBufferLength);
-                                byteWriter.b[0] = 0; // Clear the content of the buffer
-                                byteWriter.c = 0;
-                                byteWriter.d = 8;
+                                byteWriter.out.write(byteWriter.buffer, 0, bitBufferLength);
+                                byteWriter.buffer[0] = 0; // Clear the content of the buffer
+                                byteWriter.index = 0;
+                                byteWriter.bitsLeft = 8;
                             }
 
                             byte[] newData = stripOutputStream.toByteArray();
                             F3.TiffField stripData = new F3.TiffField(273, 4, 1, false);
 
-                            stripData.d = newData;
-                            tiffWriter.d(stripData);
-                            tiffWriter.d(new F3.TiffField(279, newData.length, 2));
-                            if (image.h != null) {
+                            stripData.data = newData;
+                            tiffWriter.addField(stripData);
+                            tiffWriter.addField(new F3.TiffField(279, newData.length, 2));
+                            if (image.icc != null) {
 
-                                F3.TiffField icc = new F3.TiffField(34675, 7, image.h.length, false);
+                                F3.TiffField icc = new F3.TiffField(34675, 7, image.icc.length, false);
 
-                                icc.d = image.h;
-                                tiffWriter.d(icc);
+                                icc.data = image.icc;
+                                tiffWriter.addField(icc);
                             }
 
                             // The big-endian byte order mark and the number 42 open the TIFF
@@ -956,10 +953,10 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                             ms.write(42);
 
                             // The first directory starts at offset 8, right after the header.
-                            A.TiffWriter.x(8, ms);
+                            A.TiffWriter.writeInt(8, ms);
 
-                            TreeMap ifds = (TreeMap) tiffWriter.Y;
-                            A.TiffWriter.y(ifds.size(), ms);
+                            TreeMap ifds = (TreeMap) tiffWriter.fields;
+                            A.TiffWriter.writeShort(ifds.size(), ms);
                             // Out-of-line data starts after the header (8 bytes), the entry count
                             // (2), 12 bytes per entry and the 4-byte next-directory offset.
                             // Example: 13 entries give 8 + 2 + 156 + 4 = 170.
@@ -972,81 +969,81 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                                 entry = (F3.TiffField) o;
                                 // Data lengths are rounded up to even, so every out-of-line block
                                 // starts on an even offset. A 5-byte value reserves 6.
-                                int len = (entry.d.length + 1) & ~1;
+                                int len = (entry.data.length + 1) & ~1;
                                 if (len > 4) {
-                                    entry.e = offset;
+                                    entry.offset = offset;
                                     offset += len;
                                 }
-                                A.TiffWriter.y(entry.a, ms);
-                                A.TiffWriter.y(entry.b, ms);
-                                A.TiffWriter.x(entry.c, ms);
+                                A.TiffWriter.writeShort(entry.tag, ms);
+                                A.TiffWriter.writeShort(entry.fieldType, ms);
+                                A.TiffWriter.writeInt(entry.count, ms);
 
                                 // Values of up to 4 bytes sit inside the entry itself, padded with
                                 // zeros to 4.
-                                if (entry.d.length <= 4) {
-                                    ms.write(entry.d);
-                                    for (int i1 = entry.d.length; i1 < 4; ++i1) {
+                                if (entry.data.length <= 4) {
+                                    ms.write(entry.data);
+                                    for (int i1 = entry.data.length; i1 < 4; ++i1) {
                                         ms.write(0);
                                     }
                                 } else {
-                                    A.TiffWriter.x(entry.e, ms);
+                                    A.TiffWriter.writeInt(entry.offset, ms);
                                 }
                             }
 
                             // A zero next-directory offset marks this as the only directory.
-                            A.TiffWriter.x(0, ms);
+                            A.TiffWriter.writeInt(0, ms);
 
                             for (Object o : ifds.values()) {
                                 entry = (F3.TiffField) o;
-                                if (entry.d.length <= 4) {
+                                if (entry.data.length <= 4) {
                                     continue;
                                 }
 
-                                ms.write(entry.d);
+                                ms.write(entry.data);
                                 // An odd-length block gets one pad byte, which keeps the offsets
                                 // computed above in step.
-                                if ((entry.d.length & 1) == 1) {
+                                if ((entry.data.length & 1) == 1) {
                                     ms.write(0);
                                 }
                             }
 
-                            image.j = N3.ImageKind.CCITT;
-                            image.a = ms.toByteArray();
+                            image.kind = N3.ImageKind.CCITT;
+                            image.imageBytes = ms.toByteArray();
                         } else {
                             // Build a PNG image
                             F3.PngWriter writer = new F3.PngWriter();
 
-                            writer.a = ms;
-                            ms.write(F3.PngWriter.b);
+                            writer.out = ms;
+                            ms.write(F3.PngWriter.SIGNATURE);
 
                             // With one bit per sample and a decode array starting 1, 0, every byte
                             // is flipped, which inverts the samples before they are written.
-                            if (decode != null && image.c == 1) {
-                                int v0 = (int) decode.y(0).Z;
-                                int v1 = v0 == 1 ? (int) decode.y(1).Z : -1;
+                            if (decode != null && image.pngBitDepth == 1) {
+                                int v0 = (int) decode.getAsNumber(0).value;
+                                int v1 = v0 == 1 ? (int) decode.getAsNumber(1).value : -1;
                                 if (v0 == 1 && v1 == 0) {
-                                    int len = image.a.length;
+                                    int len = image.imageBytes.length;
                                     for (int i1 = 0; i1 < len; ++i1) {
-                                        image.a[i1] ^= 0xFF;
+                                        image.imageBytes[i1] ^= 0xFF;
                                     }
                                 }
                             }
 
-                            int width = image.d;
-                            int height = image.e;
-                            int bitDepth = image.c;
-                            int colorType = image.b;
+                            int width = image.width;
+                            int height = image.height;
+                            int bitDepth = image.pngBitDepth;
+                            int colorType = image.pngColorType;
 
                             ByteArrayOutputStream imgHdr = new ByteArrayOutputStream();
-                            F3.PngWriter.a(width, imgHdr); // width
-                            F3.PngWriter.a(height, imgHdr); // height
+                            F3.PngWriter.writeInt(width, imgHdr); // width
+                            F3.PngWriter.writeInt(height, imgHdr); // height
                             imgHdr.write(bitDepth); // bit depth
                             imgHdr.write(colorType); // color type
                             imgHdr.write(0); // compression method
                             imgHdr.write(0); // filter method
                             imgHdr.write(0); // interlace method
-                            writer.c(F3.PngWriter.c, imgHdr.toByteArray());
-                            if (image.h != null) {
+                            writer.writeChunk(F3.PngWriter.IHDR, imgHdr.toByteArray());
+                            if (image.icc != null) {
                                 // The profile name "ICC", its null terminator and a zero
                                 // compression-method byte come before the deflated profile, as PNG
                                 // requires for an embedded profile.
@@ -1057,17 +1054,17 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                                 intent.write(0);
                                 intent.write(0);
                                 DeflaterOutputStream zip = new DeflaterOutputStream(intent);
-                                zip.write(image.h);
+                                zip.write(image.icc);
                                 zip.close();
-                                writer.c(F3.PngWriter.g, intent.toByteArray());
+                                writer.writeChunk(F3.PngWriter.ICCP, intent.toByteArray());
                             }
-                            if (image.g != null) {
-                                writer.c(F3.PngWriter.d, image.g);
+                            if (image.palette != null) {
+                                writer.writeChunk(F3.PngWriter.PLTE, image.palette);
                             }
 
                             // each row is preceded by a filter-type byte
-                            byte[] dataBytes = image.a;
-                            int bytes = image.i;
+                            byte[] dataBytes = image.imageBytes;
+                            int bytes = image.stride;
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             DeflaterOutputStream zip = new DeflaterOutputStream(stream);
                             int k;
@@ -1084,18 +1081,18 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                                 zip.write(dataBytes, k, left);
                             }
                             zip.close();
-                            writer.c(F3.PngWriter.e, stream.toByteArray());
+                            writer.writeChunk(F3.PngWriter.IDAT, stream.toByteArray());
 
                             // The closing chunk has an empty payload.
                             byte[] data1 = new byte[0];
-                            writer.c(F3.PngWriter.f, data1);
+                            writer.writeChunk(F3.PngWriter.IEND, data1);
 
-                            image.j = N3.ImageKind.PNG;
-                            image.a = ms.toByteArray();
+                            image.kind = N3.ImageKind.PNG;
+                            image.imageBytes = ms.toByteArray();
                         }
                     }
 
-                    byte[] compressedBitmap = image.a;
+                    byte[] compressedBitmap = image.imageBytes;
 
                     ByteArrayOutputStream jpegOutputStream = new ByteArrayOutputStream();
 
@@ -1200,105 +1197,105 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     // Every old key is dropped first, so nothing from the previous encoding
                     // survives next to the JPEG bytes. Length, width, height and 8 bits per
                     // component are then set from the new image.
-                    dictionary.Z.clear();
-                    dictionary.D(PdfName.FILTER);
-                    dictionary.l0 = -1L;
-                    dictionary.X = ba1;
-                    dictionary.m0 = ba1.length;
-                    dictionary.C(PdfName.LENGTH, new PdfNumber(ba1.length));
-                    dictionary.C(PdfName.TYPE, PdfName.XOBJECT);
-                    dictionary.C(PdfName.SUBTYPE, PdfName.IMAGE);
-                    dictionary.C(PdfName.FILTER, PdfName.DCT_DECODE);
-                    dictionary.C(PdfName.WIDTH, new PdfNumber(widthOfImage));
-                    dictionary.C(PdfName.HEIGHT, new PdfNumber(heightOfImage));
-                    dictionary.C(PdfName.BITS_PER_COMPONENT, new PdfNumber(8));
-                    dictionary.C(PdfName.COLOR_SPACE, PdfName.DEVICE_RGB);
+                    dictionary.hashMap.clear();
+                    dictionary.remove(PdfName.FILTER);
+                    dictionary.offset = -1L;
+                    dictionary.bytes = ba1;
+                    dictionary.length = ba1.length;
+                    dictionary.put(PdfName.LENGTH, new PdfNumber(ba1.length));
+                    dictionary.put(PdfName.TYPE, PdfName.XOBJECT);
+                    dictionary.put(PdfName.SUBTYPE, PdfName.IMAGE);
+                    dictionary.put(PdfName.FILTER, PdfName.DCT_DECODE);
+                    dictionary.put(PdfName.WIDTH, new PdfNumber(widthOfImage));
+                    dictionary.put(PdfName.HEIGHT, new PdfNumber(heightOfImage));
+                    dictionary.put(PdfName.BITS_PER_COMPONENT, new PdfNumber(8));
+                    dictionary.put(PdfName.COLOR_SPACE, PdfName.DEVICE_RGB);
 
                     jpegOutputStream.close();
                 }
             }
         }
 
-        pdfStamper.y();
+        reader.removeUnusedObjects();
 
-        PageRefs pageRefs = pdfStamper.h;
-        ChangedObjects changes = (ChangedObjects) pageRefs.f0;
+        PageRefs pageRefs = reader.pageRefs;
+        ChangedObjects changes = (ChangedObjects) pageRefs.changes;
         if (changes != null) {
-            pageRefs.X = -1;
+            pageRefs.cachedIndex = -1;
         }
 
-        for (int k = 1; k <= pdfStamper.h.j(); ++k) {
+        for (int k = 1; k <= reader.pageRefs.size(); ++k) {
 
-            PdfDictionary pageDict = (PdfDictionary) PdfReader.i(pdfStamper.h.a(k));
+            PdfDictionary pageDict = (PdfDictionary) PdfReader.getPdfObject(reader.pageRefs.getPage(k));
 
-            PdfArray annots = pageDict.v(PdfName.ANNOTS);
+            PdfArray annots = pageDict.getAsArray(PdfName.ANNOTS);
             if (annots == null) {
-                pdfStamper.h.g(k);
+                reader.pageRefs.releasePage(k);
 
                 continue;
             }
 
-            for (int idx = 0; idx < annots.Z.size(); ++idx) {
+            for (int idx = 0; idx < annots.list.size(); ++idx) {
 
-                PdfObject obj = PdfReader.k(annots.B(idx));
-                if (obj == null || !obj.m()) {
+                PdfObject obj = PdfReader.getPdfObjectRelease(annots.getPdfObject(idx));
+                if (obj == null || !obj.isDictionary()) {
                     continue;
                 }
 
                 PdfDictionary annot = (PdfDictionary) obj;
-                if (PdfName.WIDGET.equals(annot.u(PdfName.SUBTYPE))) {
+                if (PdfName.WIDGET.equals(annot.get(PdfName.SUBTYPE))) {
                     // The index steps back after a removal, so the element that moved into this
                     // slot is still checked.
-                    annots.Z.remove(idx--);
+                    annots.list.remove(idx--);
                 }
             }
 
             // An annotation array left empty is removed from the page dictionary rather than kept.
-            if (annots.Z.isEmpty()) {
-                pageDict.D(PdfName.ANNOTS);
+            if (annots.list.isEmpty()) {
+                pageDict.remove(PdfName.ANNOTS);
             } else {
-                pdfStamper.h.g(k);
+                reader.pageRefs.releasePage(k);
             }
         }
 
-        pdfStamper.g.D(PdfName.ACRO_FORM);
-        pageRefs = pdfStamper.h;
-        changes = (ChangedObjects) pageRefs.f0;
+        reader.catalog.remove(PdfName.ACRO_FORM);
+        pageRefs = reader.pageRefs;
+        changes = (ChangedObjects) pageRefs.changes;
         if (changes != null) {
-            pageRefs.X = -1;
+            pageRefs.cachedIndex = -1;
         }
-        m(pdfStamper);
+        m(reader);
 
         try {
-            pdfStamper.a.b.close();
+            reader.lexer.file.close();
         } catch (IOException e) {
             throw new y3.ExceptionConverter(e);
         }
     }
 
     // Writes the document read by the given reader to the path in e0.
-    public void m(PdfReader stamper) {
+    public void m(PdfReader reader) {
         FileOutputStream outputStream = null;
         try {
             String filePath = (String) this.e0;
             outputStream = new FileOutputStream(filePath);
 
-            Rectangle pageSize = y3.PageSize.b;
+            Rectangle pageSize = y3.PageSize.A4;
 
             PdfDocument pdfDoc = new PdfDocument();
 
-            pdfDoc.Y = 0.0f;
-            pdfDoc.Z = 0.0f;
-            pdfDoc.e0 = 0.0f;
-            pdfDoc.f0 = 0.0f;
+            pdfDoc.marginLeft = 0.0f;
+            pdfDoc.marginRight = 0.0f;
+            pdfDoc.marginTop = 0.0f;
+            pdfDoc.marginBottom = 0.0f;
             pdfDoc.g0 = PdfName.DOCUMENT;
             pdfDoc.h0 = null;
             pdfDoc.i0 = new y3.DocumentSetting();
-            pdfDoc.X = pageSize;
-            pdfDoc.Y = 36.0f;
-            pdfDoc.Z = 36.0f;
-            pdfDoc.e0 = 36.0f;
-            pdfDoc.f0 = 36.0f;
+            pdfDoc.pageSize = pageSize;
+            pdfDoc.marginLeft = 36.0f;
+            pdfDoc.marginRight = 36.0f;
+            pdfDoc.marginTop = 36.0f;
+            pdfDoc.marginBottom = 36.0f;
             pdfDoc.k0 = new HashMap<>();
             pdfDoc.l0 = new HashMap<>();
             pdfDoc.n0 = 0.0f;
@@ -1309,17 +1306,17 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
             pdfDoc.s0 = new ArrayList<>();
             pdfDoc.t0 = -1;
             PagePosition position = new PagePosition();
-            position.a = 0.0f;
-            position.b = 0.0f;
-            pdfDoc.u0 = position;
+            position.x = 0.0f;
+            position.y = 0.0f;
+            pdfDoc.currentPosition = position;
 
             PdfInfo info = new PdfInfo();
-            info.C(PdfName.PRODUCER, new PdfString(Version.b().a));
+            info.put(PdfName.PRODUCER, new PdfString(Version.getInstance().version));
             PdfDate date = new PdfDate();
-            info.C(PdfName.CREATION_DATE, date);
-            info.C(PdfName.MOD_DATE, date);
+            info.put(PdfName.CREATION_DATE, date);
+            info.put(PdfName.MOD_DATE, date);
 
-            pdfDoc.v0 = info;
+            pdfDoc.info = info;
             pdfDoc.w0 = new TreeMap<>();
             pdfDoc.x0 = new HashMap<>();
             pdfDoc.y0 = new HashMap<>();
@@ -1328,83 +1325,79 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
             pdfDoc.C0 = new ArrayList<>();
 
             try {
-                pdfDoc.a(new y3.Meta(5, Version.b().a));
+                pdfDoc.add(new y3.Meta(5, Version.getInstance().version));
             } catch (y3.DocumentException e) {
                 throw new y3.ExceptionConverter(e);
             }
             try {
-                pdfDoc.a(new y3.Meta(6, new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy").format(new Date())));
+                pdfDoc.add(new y3.Meta(6, new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy").format(new Date())));
             } catch (y3.DocumentException e) {
                 throw new y3.ExceptionConverter(e);
             }
 
             PdfWriter writer = new PdfWriter(pdfDoc, outputStream);
 
-            AbstractCollection ocgs = writer.B0;
+            AbstractCollection ocgs = writer.documentOCG;
 
-            PdfDocument document = writer.Z;
+            PdfDocument document = writer.pdfDocument;
 
-            L3.PdfHeader body = writer.h0;
+            L3.PdfHeader header = writer.header;
 
             writer.U0 = new HashMap<>();
             writer.W0 = new ChangedObjects();
             writer.X0 = new HashMap<>();
-            writer.Y0 = false;
+            writer.closed = false;
             writer.Z0 = true;
             writer.a1 = new HashSet<>();
             writer.b1 = new HashMap<>();
 
-            D3.ObjectFactory factory = D3.FactoryRegistry.b.a;
+            D3.ObjectFactory factory = D3.FactoryRegistry.DEFAULT.factory;
             factory.getClass();
             writer.c1 = factory;
 
-            D3.WriterSetup.a();
+            D3.WriterSetup.setUp();
 
-            // A reader marked i must have been opened with the owner password. A stamper can be
-            // written only once, and k records that it has been used.
-            if (stamper.i && !stamper.n) {
-                throw new B3.BadPasswordException(A3.Messages.b("pdfreader.not.opened.with.owner.password"));
+            // An encrypted reader must have been opened with the owner password. A reader can be
+            // written only once, and written records that it has been.
+            if (reader.encrypted && !reader.ownerPasswordUsed) {
+                throw new B3.BadPasswordException(A3.Messages.getComposedMessage("pdfreader.not.opened.with.owner.password"));
             }
-            if (stamper.k) {
-                throw new y3.DocumentException(A3.Messages.b("the.original.document.was.reused.read.it.again.from.file"));
+            if (reader.written) {
+                throw new y3.DocumentException(A3.Messages.getComposedMessage("the.original.document.was.reused.read.it.again.from.file"));
             }
-            stamper.k = true;
-            PageRefs pageRefs = stamper.h;
-            ChangedObjects changes = (ChangedObjects) pageRefs.f0;
-            // The Y flag makes sure the change table is cleared only once.
-            if (changes != null && !pageRefs.Y) {
-                pageRefs.Y = true;
-                ChangedObject[] objs = changes.X;
+            reader.written = true;
+            PageRefs pageRefs = reader.pageRefs;
+            ChangedObjects changes = (ChangedObjects) pageRefs.changes;
+            // The cleared flag makes sure the change table is cleared only once.
+            if (changes != null && !pageRefs.cleared) {
+                pageRefs.cleared = true;
+                ChangedObject[] objs = changes.entries;
                 int lx = objs.length;
                 while (--lx >= 0) {
                     objs[lx] = null;
                 }
-                changes.Y = 0;
+                changes.count = 0;
             }
 
-            writer.V0 = stamper;
-            SourceFile file = stamper.a.b;
-            if (stamper.i) {
-                H3.ReaderState readerState = PdfReader.y;
-            }
+            writer.reader = reader;
 
-            body.a(stamper.l);
-            PdfDictionary markInfo = stamper.g.x(PdfName.MARK_INFO);
-            if (markInfo != null && PdfBoolean.e0.equals(markInfo.w(PdfName.MARKED)) && stamper.g.x(PdfName.STRUCT_TREE_ROOT) != null) {
-                // Tagging can be switched on only while writer.Y is still false, so this check
-                // must come before Y is set below.
-                if (writer.Y) {
-                    throw new IllegalArgumentException(A3.Messages.b("tagging.must.be.set.before.opening.the.document"));
+            header.setVersion(reader.pdfVersion);
+            PdfDictionary markInfo = reader.catalog.getAsDict(PdfName.MARK_INFO);
+            if (markInfo != null && PdfBoolean.TRUE.equals(markInfo.getAsObject(PdfName.MARKED)) && reader.catalog.getAsDict(PdfName.STRUCT_TREE_ROOT) != null) {
+                // Tagging can be switched on only while writer.open is still false, so this
+                // check must come before open is set below.
+                if (writer.open) {
+                    throw new IllegalArgumentException(A3.Messages.getComposedMessage("tagging.must.be.set.before.opening.the.document"));
                 }
-                writer.y0 = true;
-                writer.z0 = 1;
+                writer.tagged = true;
+                writer.taggedMode = 1;
             }
-            writer.Y = true;
+            writer.open = true;
 
             try {
-                body.b(writer.X);
-                writer.e0 = new PdfBody(writer);
-                L3.EncryptionHelper crypto = writer.i0;
+                header.write(writer.os);
+                writer.body = new PdfBody(writer);
+                L3.EncryptionHelper crypto = writer.encryptionHelper;
                 if (crypto instanceof L3.EncryptionHelper) {
                     crypto.getClass();
                 }
@@ -1413,28 +1406,27 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
             }
 
             // A document accepts only one writer. A second attach throws.
-            if (document.j0 != null) {
-                throw new y3.DocumentException(A3.Messages.b("you.can.only.add.a.writer.to.a.pdfdocument.once"));
+            if (document.writer != null) {
+                throw new y3.DocumentException(A3.Messages.getComposedMessage("you.can.only.add.a.writer.to.a.pdfdocument.once"));
             }
-            document.j0 = writer;
+            document.writer = writer;
 
             L3.StructureHolder structure = new L3.StructureHolder();
-            structure.a = new ArrayList<>();
-            document.z0 = structure;
+            structure.elements = new ArrayList<>();
+            document.structureHolder = structure;
 
-            stamper.d.size();
-            PdfArray intents = stamper.g.v(PdfName.OUTPUT_INTENTS);
+            PdfArray intents = reader.catalog.getAsArray(PdfName.OUTPUT_INTENTS);
             if (intents != null) {
-                ArrayList intentList = intents.Z;
+                ArrayList intentList = intents.list;
                 if (intentList.size() > 0) {
                     PdfStream profile = null;
                     // The first intent whose profile entry is a stream wins, and the rest are not
                     // examined.
                     for (int i = 0; i < intentList.size(); i++) {
-                        PdfDictionary intent = intents.w(i);
+                        PdfDictionary intent = intents.getAsDict(i);
                         if (intent != null) {
-                            PdfObject profileObj = intent.A(PdfName.DEST_OUTPUT_PROFILE);
-                            if (profileObj != null && profileObj.q()) {
+                            PdfObject profileObj = intent.getDirectObject(PdfName.DEST_OUTPUT_PROFILE);
+                            if (profileObj != null && profileObj.isStream()) {
                                 profile = (PdfStream) profileObj;
                             } else {
                                 profile = null;
@@ -1446,7 +1438,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     }
                     if (profile instanceof FileStream) {
                         try {
-                            IccProfile.b(PdfReader.l((FileStream) profile));
+                            IccProfile.check(PdfReader.getStreamBytes((FileStream) profile));
                         } catch (IOException e) {
                             throw new y3.ExceptionConverter(e);
                         }
@@ -1455,96 +1447,95 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
             }
 
             // Full compression: objects other than streams go into object streams, which need 1.5
-            writer.k0 = true;
+            writer.fullCompression = true;
             // Raises the header version character to at least '5'. A higher value is kept.
-            if ('5' > body.c) {
-                body.a('5');
+            if ('5' > header.version) {
+                header.setVersion('5');
             }
 
-            boolean closed = writer.Y0;
-            // Y0 is set to true inside this block, so it runs at most once per writer.
-            if (!closed && !closed) {
+            // writer.closed is set to true inside this block, so it runs at most once per writer.
+            if (!writer.closed) {
 
                 HashSet fieldTemplates = writer.a1;
                 boolean empty = fieldTemplates.isEmpty();
-                PdfReader formStamper = writer.V0;
+                PdfReader formReader = writer.reader;
 
                 if (!empty) {
-                    PdfDictionary formCatalog = formStamper.g;
+                    PdfDictionary formCatalog = formReader.catalog;
                     PdfName acroFormKey = PdfName.ACRO_FORM;
-                    PdfDictionary acroForm = (PdfDictionary) PdfReader.j(formCatalog.u(acroFormKey), formCatalog);
+                    PdfDictionary acroForm = (PdfDictionary) PdfReader.getPdfObject(formCatalog.get(acroFormKey), formCatalog);
                     if (acroForm == null) {
                         acroForm = new PdfDictionary();
-                        formCatalog.C(acroFormKey, acroForm);
+                        formCatalog.put(acroFormKey, acroForm);
                     }
 
                     PdfName resourcesKey = PdfName.DR;
-                    PdfDictionary resources = (PdfDictionary) PdfReader.j(acroForm.u(resourcesKey), acroForm);
+                    PdfDictionary resources = (PdfDictionary) PdfReader.getPdfObject(acroForm.get(resourcesKey), acroForm);
                     if (resources == null) {
                         resources = new PdfDictionary();
-                        acroForm.C(resourcesKey, resources);
+                        acroForm.put(resourcesKey, resources);
                     }
 
                     for (PdfTemplate template : (HashSet<PdfTemplate>) fieldTemplates) {
-                        ResourceMerger.E(resources, template.o0.f(), writer);
+                        ResourceMerger.mergeResources(resources, template.resourceHolder.getResources(), writer);
                     }
 
                     PdfName fontKey = PdfName.FONT;
-                    PdfDictionary fonts = resources.x(fontKey);
+                    PdfDictionary fonts = resources.getAsDict(fontKey);
                     if (fonts == null) {
                         fonts = new PdfDictionary();
-                        resources.C(fontKey, fonts);
+                        resources.put(fontKey, fonts);
                     }
 
                     PdfName helvKey = PdfName.HELV;
-                    AbstractMap map = fonts.Z;
+                    AbstractMap map = fonts.hashMap;
 
                     // The two default fonts are added only when missing, so fonts already named in
                     // the form resources are kept.
                     if (!map.containsKey(helvKey)) {
                         PdfDictionary fontDict = new PdfDictionary(fontKey);
-                        fontDict.C(PdfName.BASE_FONT, PdfName.HELVETICA);
-                        fontDict.C(PdfName.ENCODING, PdfName.WIN_ANSI_ENCODING);
-                        fontDict.C(PdfName.NAME, helvKey);
-                        fontDict.C(PdfName.SUBTYPE, PdfName.TYPE1);
-                        fonts.C(helvKey, writer.e0.a(fontDict).a());
+                        fontDict.put(PdfName.BASE_FONT, PdfName.HELVETICA);
+                        fontDict.put(PdfName.ENCODING, PdfName.WIN_ANSI_ENCODING);
+                        fontDict.put(PdfName.NAME, helvKey);
+                        fontDict.put(PdfName.SUBTYPE, PdfName.TYPE1);
+                        fonts.put(helvKey, writer.body.add(fontDict).getIndirectReference());
                     }
                     PdfName zapfKey = PdfName.ZA_DB;
                     if (!map.containsKey(zapfKey)) {
                         PdfDictionary fontDict = new PdfDictionary(fontKey);
-                        fontDict.C(PdfName.BASE_FONT, PdfName.ZAPF_DINGBATS);
-                        fontDict.C(PdfName.NAME, zapfKey);
-                        fontDict.C(PdfName.SUBTYPE, PdfName.TYPE1);
-                        fonts.C(zapfKey, writer.e0.a(fontDict).a());
+                        fontDict.put(PdfName.BASE_FONT, PdfName.ZAPF_DINGBATS);
+                        fontDict.put(PdfName.NAME, zapfKey);
+                        fontDict.put(PdfName.SUBTYPE, PdfName.TYPE1);
+                        fonts.put(zapfKey, writer.body.add(fontDict).getIndirectReference());
                     }
 
                     PdfName appearanceKey = PdfName.DA;
-                    if (acroForm.u(appearanceKey) == null) {
+                    if (acroForm.get(appearanceKey) == null) {
                         // A default appearance string is set only if the form has none.
-                        acroForm.C(appearanceKey, new PdfString("/Helv 0 Tf 0 g "));
+                        acroForm.put(appearanceKey, new PdfString("/Helv 0 Tf 0 g "));
                     }
                 }
 
-                PdfDictionary catalog = formStamper.g;
-                PdfName version = body.d;
+                PdfDictionary catalog = formReader.catalog;
+                PdfName version = header.versionName;
                 if (version != null) {
-                    catalog.C(PdfName.VERSION, version);
+                    catalog.put(PdfName.VERSION, version);
                 }
 
-                PdfDictionary rootAcroForm = (PdfDictionary) PdfReader.j(catalog.u(PdfName.ACRO_FORM), formStamper.g);
+                PdfDictionary rootAcroForm = (PdfDictionary) PdfReader.getPdfObject(catalog.get(PdfName.ACRO_FORM), formReader.catalog);
 
-                writer.Y0 = true;
+                writer.closed = true;
 
                 // write the fonts
                 for (FontDetails fontDetails : (Collection<FontDetails>) writer.m0.values()) {
                     fontDetails.getClass();
                     try {
-                        int fontType = fontDetails.i;
-                        PdfIndirectReference fontRef = fontDetails.a;
-                        E3.BaseFont baseFont = fontDetails.c;
+                        int fontType = fontDetails.type;
+                        PdfIndirectReference fontRef = fontDetails.indirectReference;
+                        E3.BaseFont baseFont = fontDetails.baseFont;
 
                         if (fontType == 0 || fontType == 1) {
-                            byte[] used = fontDetails.f;
+                            byte[] used = fontDetails.usedCodes;
                             int first = 0;
                             // Finds the first and last used code among the 256, and only that
                             // range is passed to the font. Example: if codes 32 to 90 are used,
@@ -1560,13 +1551,13 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                             } else {
                                 last = idx2;
                             }
-                            baseFont.o(writer, fontRef, new Object[]{first, last, used, fontDetails.k});
+                            baseFont.writeFont(writer, fontRef, new Object[]{first, last, used, fontDetails.k});
                         } else if (fontType == 2) {
-                            baseFont.o(writer, fontRef, new Object[]{fontDetails.h});
+                            baseFont.writeFont(writer, fontRef, new Object[]{fontDetails.h});
                         } else if (fontType == 3) {
-                            baseFont.o(writer, fontRef, new Object[]{fontDetails.g, fontDetails.k});
+                            baseFont.writeFont(writer, fontRef, new Object[]{fontDetails.g, fontDetails.k});
                         } else if (fontType == 5) {
-                            baseFont.o(writer, fontRef, null);
+                            baseFont.writeFont(writer, fontRef, null);
                         }
                     } catch (Exception e1) {
                         throw new y3.ExceptionConverter(e1);
@@ -1576,34 +1567,34 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 // write the form XObjects
                 for (Object[] pair : (Collection<Object[]>) writer.o0.values()) {
                     PdfTemplate template = (PdfTemplate) pair[1];
-                    // Templates that are null, of type U_2, or whose m0 is not 1 are skipped.
-                    if (template != null && template.f0() instanceof FileReference || template == null || template.m0 != 1) {
+                    // Templates that are null, read from a file, or whose type is not 1 are skipped.
+                    if (template != null && template.getIndirectReference() instanceof FileReference || template == null || template.type != 1) {
                         continue;
                     }
-                    int compressionLevel = writer.l0;
+                    int compressionLevel = writer.compressionLevel;
                     template.getClass();
                     FormXObject xobject = new FormXObject();
-                    xobject.C(PdfName.TYPE, PdfName.XOBJECT);
-                    xobject.C(PdfName.SUBTYPE, PdfName.FORM);
-                    xobject.C(PdfName.RESOURCES, template.o0.f());
-                    xobject.C(PdfName.BBOX, new PdfRectangle(template.p0));
-                    xobject.C(PdfName.FORM_TYPE, FormXObject.k0);
-                    PdfArray matrix = template.q0;
+                    xobject.put(PdfName.TYPE, PdfName.XOBJECT);
+                    xobject.put(PdfName.SUBTYPE, PdfName.FORM);
+                    xobject.put(PdfName.RESOURCES, template.resourceHolder.getResources());
+                    xobject.put(PdfName.BBOX, new PdfRectangle(template.bBox));
+                    xobject.put(PdfName.FORM_TYPE, FormXObject.ONE);
+                    PdfArray matrix = template.matrix;
                     if (matrix == null) {
-                        xobject.C(PdfName.MATRIX, FormXObject.l0);
+                        xobject.put(PdfName.MATRIX, FormXObject.MATRIX);
                     } else {
-                        xobject.C(PdfName.MATRIX, matrix);
+                        xobject.put(PdfName.MATRIX, matrix);
                     }
-                    template.K();
-                    byte[] content = xobject.X = template.X.u();
-                    xobject.C(PdfName.LENGTH, new PdfNumber(content.length));
-                    xobject.E(compressionLevel);
-                    writer.f(xobject, template.f0());
+                    template.finishContent();
+                    byte[] content = xobject.bytes = template.content.toByteArray();
+                    xobject.put(PdfName.LENGTH, new PdfNumber(content.length));
+                    xobject.flateCompress(compressionLevel);
+                    writer.addToBody(xobject, template.getIndirectReference());
                 }
 
                 Iterator it = writer.q0.values().iterator();
                 if (it.hasNext()) {
-                    throw T2.UnwritableElement.f(it);
+                    throw T2.UnwritableElement.error(it);
                 }
                 Iterator it1 = writer.r0.values().iterator();
                 if (it1.hasNext()) {
@@ -1612,55 +1603,55 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 }
                 Iterator it2 = writer.t0.keySet().iterator();
                 if (it2.hasNext()) {
-                    throw T2.UnwritableElement.f(it2);
+                    throw T2.UnwritableElement.error(it2);
                 }
                 Iterator it3 = writer.u0.iterator();
                 if (it3.hasNext()) {
-                    throw T2.UnwritableElement.f(it3);
+                    throw T2.UnwritableElement.error(it3);
                 }
                 Iterator it4 = writer.v0.iterator();
                 if (it4.hasNext()) {
-                    throw T2.UnwritableElement.f(it4);
+                    throw T2.UnwritableElement.error(it4);
                 }
                 for (Map.Entry refEntry : (Set<Map.Entry>) writer.w0.entrySet()) {
-                    writer.f((PdfDictionary) refEntry.getKey(), (PdfIndirectReference) ((PdfObject[]) refEntry.getValue())[1]);
+                    writer.addToBody((PdfDictionary) refEntry.getKey(), (PdfIndirectReference) ((PdfObject[]) refEntry.getValue())[1]);
                 }
                 for (Map.Entry refEntry : (Set<Map.Entry>) writer.x0.entrySet()) {
                     Object key = refEntry.getKey();
                     PdfObject[] value = (PdfObject[]) refEntry.getValue();
                     if (key instanceof PdfDictionary) {
-                        writer.f((PdfDictionary) key, (PdfIndirectReference) value[1]);
+                        writer.addToBody((PdfDictionary) key, (PdfIndirectReference) value[1]);
                     }
                 }
 
                 // the page labels
                 HashMap pageLabels = document.x0;
                 if (!pageLabels.isEmpty()) {
-                    PdfDictionary rootCatalog = writer.V0.g;
+                    PdfDictionary rootCatalog = writer.reader.catalog;
                     PdfName namesKey = PdfName.NAMES;
-                    PdfDictionary namesDict = (PdfDictionary) PdfReader.j(rootCatalog.u(namesKey), rootCatalog);
+                    PdfDictionary namesDict = (PdfDictionary) PdfReader.getPdfObject(rootCatalog.get(namesKey), rootCatalog);
                     if (namesDict == null) {
                         namesDict = new PdfDictionary();
-                        rootCatalog.C(namesKey, namesDict);
+                        rootCatalog.put(namesKey, namesDict);
                     }
-                    PdfDictionary labelsTree = p2.NameTree.b(pageLabels, writer);
-                    namesDict.C(PdfName.JAVASCRIPT, writer.e0.a(labelsTree).a());
+                    PdfDictionary labelsTree = p2.NameTree.writeTree(pageLabels, writer);
+                    namesDict.put(PdfName.JAVASCRIPT, writer.body.add(labelsTree).getIndirectReference());
                 }
 
                 // merge the new names with the existing name tree
                 HashMap documentNames = document.y0;
                 if (!documentNames.isEmpty()) {
-                    PdfDictionary rootCatalog = writer.V0.g;
+                    PdfDictionary rootCatalog = writer.reader.catalog;
                     PdfName namesKey = PdfName.NAMES;
-                    PdfDictionary namesDict = (PdfDictionary) PdfReader.j(rootCatalog.u(namesKey), rootCatalog);
+                    PdfDictionary namesDict = (PdfDictionary) PdfReader.getPdfObject(rootCatalog.get(namesKey), rootCatalog);
                     if (namesDict == null) {
                         namesDict = new PdfDictionary();
-                        rootCatalog.C(namesKey, namesDict);
+                        rootCatalog.put(namesKey, namesDict);
                     }
-                    PdfDictionary oldTree = (PdfDictionary) PdfReader.k(namesDict.u(PdfName.EMBEDDED_FILES));
+                    PdfDictionary oldTree = (PdfDictionary) PdfReader.getPdfObjectRelease(namesDict.get(PdfName.EMBEDDED_FILES));
                     HashMap tree = new HashMap<>();
                     if (oldTree != null) {
-                        p2.NameTree.a(oldTree, tree, null);
+                        p2.NameTree.readTree(oldTree, tree, null);
                     }
                     for (Map.Entry e : (Set<Map.Entry>) documentNames.entrySet()) {
                         String origKey = (String) e.getKey();
@@ -1676,14 +1667,14 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                         tree.put(sb.toString(), e.getValue());
                     }
                     // write the new tree
-                    PdfDictionary top = p2.NameTree.b(tree, writer);
+                    PdfDictionary top = p2.NameTree.writeTree(tree, writer);
                     PdfName treeKey = PdfName.EMBEDDED_FILES;
-                    PdfObject oldTreeObj = namesDict.u(treeKey);
+                    PdfObject oldTreeObj = namesDict.get(treeKey);
                     if (oldTreeObj != null) {
                         // The old name tree is released before the merged tree replaces it.
-                        PdfReader.o(oldTreeObj);
+                        PdfReader.killIndirect(oldTreeObj);
                     }
-                    namesDict.C(treeKey, writer.e0.a(top).a());
+                    namesDict.put(treeKey, writer.body.add(top).getIndirectReference());
                 }
 
                 document.getClass();
@@ -1691,41 +1682,41 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 // optional content properties
                 if (!ocgs.isEmpty()) {
 
-                    if (writer.D0 == null) {
-                        writer.D0 = new PdfOCProperties();
+                    if (writer.ocProperties == null) {
+                        writer.ocProperties = new PdfOCProperties();
                     }
 
-                    PdfDictionary ocdict = writer.D0;
+                    PdfDictionary ocdict = writer.ocProperties;
                     PdfName ocgsKey = PdfName.OCGS;
 
-                    if (ocdict.u(ocgsKey) == null) {
+                    if (ocdict.get(ocgsKey) == null) {
                         PdfArray ocgArray = new PdfArray();
                         Iterator ocgIt = ocgs.iterator();
                         if (ocgIt.hasNext()) {
-                            throw T2.UnwritableElement.f(ocgIt);
+                            throw T2.UnwritableElement.error(ocgIt);
                         }
-                        writer.D0.C(ocgsKey, ocgArray);
+                        writer.ocProperties.put(ocgsKey, ocgArray);
                     }
 
-                    PdfDictionary ocdict2 = writer.D0;
+                    PdfDictionary ocdict2 = writer.ocProperties;
                     PdfName defaultKey = PdfName.D;
-                    if (ocdict2.u(defaultKey) == null) {
+                    if (ocdict2.get(defaultKey) == null) {
                         ArrayList configs = writer.C0;
                         ArrayList sorted = new ArrayList<>(configs);
                         Iterator sortedIt = sorted.iterator();
                         if (sortedIt.hasNext()) {
-                            throw T2.UnwritableElement.f(sortedIt);
+                            throw T2.UnwritableElement.error(sortedIt);
                         }
 
                         PdfArray order = new PdfArray();
                         Iterator orderIt = sorted.iterator();
                         if (orderIt.hasNext()) {
-                            throw T2.UnwritableElement.f(orderIt);
+                            throw T2.UnwritableElement.error(orderIt);
                         }
                         PdfDictionary d = new PdfDictionary();
 
-                        writer.D0.C(defaultKey, d);
-                        d.C(PdfName.ORDER, order);
+                        writer.ocProperties.put(defaultKey, d);
+                        d.put(PdfName.ORDER, order);
 
                         if (sorted.size() > 0) {
                             sorted.get(0);
@@ -1734,79 +1725,79 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                         PdfArray off = new PdfArray();
                         Iterator offIt = ocgs.iterator();
                         if (offIt.hasNext()) {
-                            throw T2.UnwritableElement.f(offIt);
+                            throw T2.UnwritableElement.error(offIt);
                         }
-                        if (off.Z.size() > 0) {
-                            d.C(PdfName.OFF, off);
+                        if (off.list.size() > 0) {
+                            d.put(PdfName.OFF, off);
                         }
                         PdfArray locked = writer.E0;
-                        if (locked.Z.size() > 0) {
-                            d.C(PdfName.RB_GROUPS, locked);
+                        if (locked.list.size() > 0) {
+                            d.put(PdfName.RB_GROUPS, locked);
                         }
                         PdfArray groups = writer.F0;
-                        if (groups.Z.size() > 0) {
-                            d.C(PdfName.LOCKED, groups);
+                        if (groups.list.size() > 0) {
+                            d.put(PdfName.LOCKED, groups);
                         }
 
                         PdfName x5 = PdfName.VIEW;
-                        writer.b(x5, PdfName.ZOOM);
-                        writer.b(x5, x5);
+                        writer.addAsEvent(x5, PdfName.ZOOM);
+                        writer.addAsEvent(x5, x5);
                         PdfName w3 = PdfName.PRINT;
-                        writer.b(w3, w3);
+                        writer.addAsEvent(w3, w3);
                         PdfName v1 = PdfName.EXPORT;
-                        writer.b(v1, v1);
+                        writer.addAsEvent(v1, v1);
 
-                        d.C(PdfName.LIST_MODE, PdfName.VISIBLE_PAGES);
+                        d.put(PdfName.LIST_MODE, PdfName.VISIBLE_PAGES);
                     }
 
                     PdfName ocProps = PdfName.OC_PROPERTIES;
-                    PdfDictionary dictionary = catalog.x(ocProps);
+                    PdfDictionary dictionary = catalog.getAsDict(ocProps);
 
                     if (dictionary == null) {
                         // Add the dictionary to the catalog
-                        formStamper.g.C(ocProps, writer.D0);
+                        formReader.catalog.put(ocProps, writer.ocProperties);
                     } else {
-                        dictionary.C(ocgsKey, writer.D0.u(ocgsKey));
-                        PdfDictionary dictionary1 = dictionary.x(defaultKey);
+                        dictionary.put(ocgsKey, writer.ocProperties.get(ocgsKey));
+                        PdfDictionary dictionary1 = dictionary.getAsDict(defaultKey);
 
                         if (dictionary1 == null) {
                             dictionary1 = new PdfDictionary();
-                            dictionary.C(defaultKey, dictionary1);
+                            dictionary.put(defaultKey, dictionary1);
                         }
                         PdfName orderKey = PdfName.ORDER;
-                        dictionary1.C(orderKey, writer.D0.x(defaultKey).u(orderKey));
+                        dictionary1.put(orderKey, writer.ocProperties.getAsDict(defaultKey).get(orderKey));
 
                         PdfName lockedKey = PdfName.RB_GROUPS;
-                        dictionary1.C(lockedKey, writer.D0.x(defaultKey).u(lockedKey));
+                        dictionary1.put(lockedKey, writer.ocProperties.getAsDict(defaultKey).get(lockedKey));
 
                         PdfName offKey = PdfName.OFF;
-                        dictionary1.C(offKey, writer.D0.x(defaultKey).u(offKey));
+                        dictionary1.put(offKey, writer.ocProperties.getAsDict(defaultKey).get(offKey));
 
                         PdfName groupsKey = PdfName.AS;
-                        dictionary1.C(groupsKey, writer.D0.x(defaultKey).u(groupsKey));
+                        dictionary1.put(groupsKey, writer.ocProperties.getAsDict(defaultKey).get(groupsKey));
                     }
-                    ConformanceChecks.g(writer, 7, writer.D0);
+                    ConformanceChecks.checkConformance(writer, 7, writer.ocProperties);
                 }
 
                 // the info dictionary
-                PdfDictionary trailer = formStamper.f;
+                PdfDictionary trailer = formReader.trailer;
                 PdfName infoKey = PdfName.INFO;
-                PdfObject infoRef = trailer.u(infoKey);
+                PdfObject infoRef = trailer.get(infoKey);
                 PdfIndirectReference oldInfoRef;
-                if (infoRef != null && infoRef.n()) {
+                if (infoRef != null && infoRef.isIndirect()) {
                     oldInfoRef = (PdfIndirectReference) infoRef;
                 } else {
                     oldInfoRef = null;
                 }
                 // -1 means no earlier info object number is available to reuse.
-                int infoNumber = oldInfoRef != null ? oldInfoRef.Z : -1;
-                PdfDictionary oldInfo = formStamper.f.x(infoKey);
+                int infoNumber = oldInfoRef != null ? oldInfoRef.number : -1;
+                PdfDictionary oldInfo = formReader.trailer.getAsDict(infoKey);
                 String oldProducer;
                 if (oldInfo != null) {
                     PdfName producerKey = PdfName.PRODUCER;
-                    if (oldInfo.u(producerKey) != null) {
-                        PdfObject producerObj = oldInfo.A(producerKey);
-                        oldProducer = (producerObj != null && producerObj.r() ? (PdfString) producerObj : null).u();
+                    if (oldInfo.get(producerKey) != null) {
+                        PdfObject producerObj = oldInfo.getDirectObject(producerKey);
+                        oldProducer = (producerObj != null && producerObj.isString() ? (PdfString) producerObj : null).toUnicodeString();
                     } else {
                         oldProducer = null;
                     }
@@ -1814,13 +1805,13 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     oldProducer = null;
                 }
 
-                Version versionInfo = Version.b();
+                Version versionInfo = Version.getInstance();
                 String prod;
                 // When the library version text contains "iText®", an earlier producer is kept and
                 // tagged. "X; modified using Old" becomes "X; modified using " followed by the
                 // current version text. Any earlier suffix is cut off first, so suffixes do not
                 // pile up.
-                if (oldProducer != null && versionInfo.a.indexOf("iText\u00ae") != -1) {
+                if (oldProducer != null && versionInfo.version.indexOf("iText\u00ae") != -1) {
                     int idx = oldProducer.indexOf("; modified using");
                     StringBuffer buffer;
                     if (idx == -1) {
@@ -1828,34 +1819,34 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     } else {
                         buffer = new StringBuffer(oldProducer.substring(0, idx));
                     }
-                    prod = buffer.append("; modified using ").append(versionInfo.a).toString();
+                    prod = buffer.append("; modified using ").append(versionInfo.version).toString();
                 } else {
-                    prod = versionInfo.a;
+                    prod = versionInfo.version;
                 }
 
                 PdfDictionary d = new PdfDictionary();
                 // Every old info entry is copied first, and then the new date and producer
                 // overwrite their keys.
                 if (oldInfo != null) {
-                    for (PdfName key : (Set<PdfName>) oldInfo.Z.keySet()) {
-                        d.C(key, oldInfo.u(key));
+                    for (PdfName key : (Set<PdfName>) oldInfo.hashMap.keySet()) {
+                        d.put(key, oldInfo.get(key));
                     }
                 }
 
                 PdfString arr = new PdfDate();
-                d.C(PdfName.MOD_DATE, arr);
+                d.put(PdfName.MOD_DATE, arr);
                 // The producer is stored as UnicodeBig text.
-                d.C(PdfName.PRODUCER, new PdfString(prod, "UnicodeBig"));
+                d.put(PdfName.PRODUCER, new PdfString(prod, "UnicodeBig"));
 
-                PdfBody writerBody = writer.e0;
-                PdfIndirectReference infoObj = writerBody.b(d, writerBody.d(), 0, false).a();
+                PdfBody writerBody = writer.body;
+                PdfIndirectReference infoObj = writerBody.add(d, writerBody.nextNumber(), 0, false).getIndirectReference();
 
                 PdfName origObjRef = PdfName.METADATA;
-                PdfObject str = PdfReader.i(catalog.u(origObjRef));
+                PdfObject str = PdfReader.getPdfObject(catalog.get(origObjRef));
                 byte[] output;
-                if (str != null && str.q()) {
-                    output = PdfReader.l((FileStream) str);
-                    PdfReader.o(catalog.u(origObjRef));
+                if (str != null && str.isStream()) {
+                    output = PdfReader.getStreamBytes((FileStream) str);
+                    PdfReader.killIndirect(catalog.get(origObjRef));
                 } else {
                     output = null;
                 }
@@ -1870,8 +1861,8 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                         XMPMeta xmpMeta = XMPMetaFactory.parseFromBuffer(output);
 
                         xmpMeta.setProperty("http://ns.adobe.com/pdf/1.3/", "Producer", prod);
-                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "ModifyDate", PdfDate.v(arr.Z));
-                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "MetadataDate", PdfDate.v(arr.Z));
+                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "ModifyDate", PdfDate.toXmpDate(arr.value));
+                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "MetadataDate", PdfDate.toXmpDate(arr.value));
 
                         SerializeOptions ss = new SerializeOptions();
                         ss.setPadding(2000);
@@ -1888,54 +1879,54 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 }
 
                 if (XMLDictionary != null) {
-                    XMLDictionary.C(PdfName.TYPE, origObjRef);
-                    XMLDictionary.C(PdfName.SUBTYPE, PdfName.XML);
-                    EncryptionSettings encryption = writer.j0;
-                    if (encryption != null && !encryption.q) {
+                    XMLDictionary.put(PdfName.TYPE, origObjRef);
+                    XMLDictionary.put(PdfName.SUBTYPE, PdfName.XML);
+                    EncryptionSettings encryption = writer.encryption;
+                    if (encryption != null && !encryption.encryptMetadata) {
                         PdfArray fArray = new PdfArray();
-                        fArray.u(PdfName.CRYPT);
-                        XMLDictionary.C(PdfName.FILTER, fArray);
+                        fArray.add(PdfName.CRYPT);
+                        XMLDictionary.put(PdfName.FILTER, fArray);
                     }
-                    catalog.C(origObjRef, writer.e0.a(XMLDictionary).a());
+                    catalog.put(origObjRef, writer.body.add(XMLDictionary).getIndirectReference());
                 }
 
                 // embedded file names
                 if (!writer.b1.isEmpty()) {
-                    PdfReader namesStamper = writer.V0;
-                    PdfDictionary rootCatalog = namesStamper.g;
+                    PdfReader namesReader = writer.reader;
+                    PdfDictionary rootCatalog = namesReader.catalog;
                     PdfName namesKey = PdfName.NAMES;
-                    PdfDictionary embeddedFiles = rootCatalog.x(namesKey);
+                    PdfDictionary embeddedFiles = rootCatalog.getAsDict(namesKey);
                     if (embeddedFiles != null) {
-                        embeddedFiles = embeddedFiles.x(PdfName.DESTS);
+                        embeddedFiles = embeddedFiles.getAsDict(PdfName.DESTS);
                     }
                     // Embedded files are looked up under the names dictionary first, then directly
                     // in the catalog. A new tree is created only when both lack one.
                     if (embeddedFiles == null) {
-                        embeddedFiles = namesStamper.g.x(PdfName.DESTS);
+                        embeddedFiles = namesReader.catalog.getAsDict(PdfName.DESTS);
                     }
                     if (embeddedFiles == null) {
                         embeddedFiles = new PdfDictionary();
                         PdfDictionary names = new PdfDictionary();
-                        embeddedFiles.C(namesKey, new PdfArray());
-                        names.C(PdfName.DESTS, embeddedFiles);
-                        namesStamper.g.C(namesKey, names);
+                        embeddedFiles.put(namesKey, new PdfArray());
+                        names.put(PdfName.DESTS, embeddedFiles);
+                        namesReader.catalog.put(namesKey, names);
                     }
-                    PdfArray namesArray = PdfWriter.p(embeddedFiles);
+                    PdfArray namesArray = PdfWriter.getNamesArray(embeddedFiles);
                     HashMap attachments = writer.b1;
                     // Each attachment adds two array entries: its name, then a reference to its
                     // value.
                     for (Object key : attachments.keySet()) {
-                        namesArray.u(new PdfString(key.toString()));
+                        namesArray.add(new PdfString(key.toString()));
                         PdfObject value = (PdfObject) attachments.get(key);
-                        PdfIndirectReference reference = writer.e0.e();
-                        PdfBody attachmentBody = writer.e0;
+                        PdfIndirectReference reference = writer.body.newReference();
+                        PdfBody attachmentBody = writer.body;
                         attachmentBody.getClass();
-                        namesArray.u(attachmentBody.b(value, reference.Z, reference.e0, true).a());
+                        namesArray.add(attachmentBody.add(value, reference.number, reference.generation, true).getIndirectReference());
                     }
                 }
 
                 // Runs last, after every object above has been added.
-                writer.n(infoObj, infoNumber);
+                writer.close(infoObj, infoNumber);
             }
         } catch (Throwable thrown) {
             // The output file is closed before the rethrow, so a failed write leaves no file open.
@@ -2002,7 +1993,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
         // Reserves room for one more pair before writing it.
         f(this.Y + 1);
 
-        d3.CollectPreconditions.a(key, val);
+        d3.CollectPreconditions.checkEntryNotNull(key, val);
 
         Object[] tab = (Object[]) this.Z;
 
@@ -2024,16 +2015,16 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
         LogOptions settings = new LogOptions(t);
 
         LogEvent emitter = (LogEvent) this.Z;
-        emitter.a = settings;
+        emitter.options = settings;
         try {
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
-            LogEncoders.b();
+            LogEncoders.createInstance();
         } catch (UnsupportedEncodingException e) {
             throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
         }
-        LogEncoders registry = LogEncoders.Z;
+        LogEncoders registry = LogEncoders.instance;
         try {
             if (false) {
                 throw (UnsupportedEncodingException) null;
@@ -2041,7 +2032,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
             LogMessage encoder = new LogMessage(emitter);
             r2.ProtoEncoder config = new r2.ProtoEncoder();
             registry.a(config);
-            return new r2.ProtoEncoder(new HashMap(config.a), new HashMap(config.b), config.c).b(encoder);
+            return new r2.ProtoEncoder(new HashMap(config.objectEncoders), new HashMap(config.valueEncoders), config.fallbackEncoder).encode(encoder);
         } catch (UnsupportedEncodingException e) {
             throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
         }

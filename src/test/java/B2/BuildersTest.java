@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 3 to 6: status lines, charsets and the byte buffer, the map builder, the token result.
+// Status lines, charsets and the byte buffer, the map builder, the token result.
 @RunWith(RobolectricTestRunner.class)
 public class BuildersTest {
     @Test
@@ -85,8 +85,8 @@ public class BuildersTest {
         IllegalStateException missing = assertThrows(IllegalStateException.class, () -> new g_2("t", 7, null, 1).a());
         assertTrue(missing.getMessage().endsWith(" tokenExpirationTimestamp"));
         U2.InstallationTokenResult token = new g_2("t", 7, 99L, 1).a();
-        assertEquals(99L, token.a);
-        assertEquals("t", token.b);
-        assertEquals(7, token.c);
+        assertEquals(99L, token.tokenExpirationTimestamp);
+        assertEquals("t", token.token);
+        assertEquals(7, token.status);
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParserException;
 
-// Job 2: complex colours from the XML files in src/test/res/color.
+// Complex colours from the XML files in src/test/res/color.
 // Native graphics, so that the shaders really paint.
 @RunWith(RobolectricTestRunner.class)
 public class ColourTest {

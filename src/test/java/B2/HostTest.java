@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import w.LogEvent;
 
-// Jobs 7 and 8: the surface callback and the logging encoder.
+// The surface callback and the logging encoder.
 @RunWith(RobolectricTestRunner.class)
 public class HostTest {
     @Test

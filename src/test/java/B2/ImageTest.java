@@ -20,8 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 1's images: each image stream comes out as a JPEG, scaled to at most 612 x 816. One that
-// the platform cannot decode, such as 8-bit CMYK (a TIFF), stays as it was.
+// A compressed PDF's images: each image stream comes out as a JPEG, scaled to at most 612 x 816.
+// One that the platform cannot decode, such as 8-bit CMYK (a TIFF), stays as it was.
 @RunWith(RobolectricTestRunner.class)
 public class ImageTest {
     static String image(String dictionary, byte[] data) {
@@ -64,13 +64,13 @@ public class ImageTest {
 
     // The JPEG of object number, checked against its dictionary, and its colour in the middle.
     static int jpeg(PdfReader reader, int number, int width, int height) {
-        FileStream stream = (FileStream) reader.h(number);
-        assertEquals(PdfName.DCT_DECODE, stream.u(PdfName.FILTER));
-        assertEquals(PdfName.DEVICE_RGB, stream.u(PdfName.COLOR_SPACE));
-        assertEquals(8, (int) stream.z(PdfName.BITS_PER_COMPONENT).Z);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(stream.X, 0, stream.X.length);
-        assertEquals(width, (int) stream.z(PdfName.WIDTH).Z);
-        assertEquals(height, (int) stream.z(PdfName.HEIGHT).Z);
+        FileStream stream = (FileStream) reader.getPdfObject(number);
+        assertEquals(PdfName.DCT_DECODE, stream.get(PdfName.FILTER));
+        assertEquals(PdfName.DEVICE_RGB, stream.get(PdfName.COLOR_SPACE));
+        assertEquals(8, (int) stream.getAsNumber(PdfName.BITS_PER_COMPONENT).value);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(stream.bytes, 0, stream.bytes.length);
+        assertEquals(width, (int) stream.getAsNumber(PdfName.WIDTH).value);
+        assertEquals(height, (int) stream.getAsNumber(PdfName.HEIGHT).value);
         assertEquals(width, bitmap.getWidth());
         assertEquals(height, bitmap.getHeight());
         return bitmap.getPixel(width / 2, height / 2);
@@ -99,13 +99,13 @@ public class ImageTest {
         near(Color.BLACK, jpeg(reader, 5, 40, 30));
         near(Color.GREEN, jpeg(reader, 6, 2, 2));
         near(Color.BLUE, jpeg(reader, 7, 50, 40));
-        assertEquals(PdfName.DEVICE_CMYK, ((FileStream) reader.h(8)).u(PdfName.COLOR_SPACE));
+        assertEquals(PdfName.DEVICE_CMYK, ((FileStream) reader.getPdfObject(8)).get(PdfName.COLOR_SPACE));
     }
 
     @Test
     public void lowerQualityGivesFewerBytes() throws Exception {
-        int high = ((FileStream) compress(95, rgb(300, 200)).h(4)).X.length;
-        int low = ((FileStream) compress(20, rgb(300, 200)).h(4)).X.length;
+        int high = ((FileStream) compress(95, rgb(300, 200)).getPdfObject(4)).bytes.length;
+        int low = ((FileStream) compress(20, rgb(300, 200)).getPdfObject(4)).bytes.length;
         assertTrue(low + " < " + high, low < high);
     }
 

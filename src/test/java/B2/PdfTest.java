@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 1 on a PDF without images: the document is written anew, without form fields.
+// Compressing a PDF without images: the document is written anew, without form fields.
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest {
     static final String XMP = "<?xpacket begin=\"\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?><x:xmpmeta xmlns:x=\"adobe:ns:meta/\">"
@@ -61,22 +61,22 @@ public class PdfTest {
             // Widget 5, the old metadata 7 and the old info 8 are gone; the new info and metadata
             // follow the input's last number.
             Set<Integer> numbers = new TreeSet<>();
-            for (int i = 1; i < reader.d.size(); i++) {
-                if (reader.h(i) != null) {
+            for (int i = 1; i < reader.objects.size(); i++) {
+                if (reader.getPdfObject(i) != null) {
                     numbers.add(i);
                 }
             }
             assertEquals(packed ? Set.of(1, 2, 3, 4, 6, 11, 12) : Set.of(1, 2, 3, 4, 6, 9, 10), numbers);
-            PdfArray annots = ((PdfDictionary) PdfReader.i(reader.h.a(1))).v(PdfName.ANNOTS);
-            assertEquals(1, annots.Z.size());
-            assertEquals(new PdfName("Link"), ((PdfDictionary) annots.A(0)).u(PdfName.SUBTYPE));
-            assertNull(reader.g.u(PdfName.ACRO_FORM));
-            assertEquals(new PdfName("1.5"), reader.g.u(PdfName.VERSION));
+            PdfArray annots = ((PdfDictionary) PdfReader.getPdfObject(reader.pageRefs.getPage(1))).getAsArray(PdfName.ANNOTS);
+            assertEquals(1, annots.list.size());
+            assertEquals(new PdfName("Link"), ((PdfDictionary) annots.getDirectObject(0)).get(PdfName.SUBTYPE));
+            assertNull(reader.catalog.get(PdfName.ACRO_FORM));
+            assertEquals(new PdfName("1.5"), reader.catalog.get(PdfName.VERSION));
 
-            String producer = "Old 1; modified using " + y3.Version.b().a;
-            assertEquals(producer, ((PdfString) reader.f.x(PdfName.INFO).A(PdfName.PRODUCER)).u());
-            assertEquals("T", ((PdfString) reader.f.x(PdfName.INFO).A(new PdfName("Title"))).u());
-            String xmp = new String(PdfReader.l((FileStream) reader.g.A(PdfName.METADATA)), StandardCharsets.UTF_8);
+            String producer = "Old 1; modified using " + y3.Version.getInstance().version;
+            assertEquals(producer, ((PdfString) reader.trailer.getAsDict(PdfName.INFO).getDirectObject(PdfName.PRODUCER)).toUnicodeString());
+            assertEquals("T", ((PdfString) reader.trailer.getAsDict(PdfName.INFO).getDirectObject(new PdfName("Title"))).toUnicodeString());
+            String xmp = new String(PdfReader.getStreamBytes((FileStream) reader.catalog.getDirectObject(PdfName.METADATA)), StandardCharsets.UTF_8);
             assertTrue(xmp, xmp.contains("pdf:Producer=\"" + producer + "\"") && xmp.contains("xmp:MetadataDate="));
 
             String bytes = new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1);

@@ -63,8 +63,8 @@ final class Pdfs {
 
     static PdfReader read(File file) throws IOException {
         PdfReader reader = new PdfReader();
-        reader.a = PdfReader.f(new D2.ByteSourceFactory(5).b(file.getPath()));
-        reader.t();
+        reader.lexer = PdfReader.openLexer(new D2.ByteSourceFactory(5).createSource(file.getPath()));
+        reader.readPdf();
         return reader;
     }
 }
