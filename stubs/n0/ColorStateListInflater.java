@@ -14,7 +14,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class ColorStateListInflater {
-    public static ColorStateList b(Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
+    public static ColorStateList inflate(Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
             throws IOException, XmlPullParserException {
         ArrayList<int[]> states = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();

@@ -47,6 +47,7 @@ import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.Surface;
@@ -253,9 +254,9 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     centerY = a.getFloat(4, 0);
                 }
 
-                int type1 = 0;
+                int gradientType = 0;
                 if (n0.TypedArrayUtils.hasAttribute(parser, "type")) {
-                    type1 = a.getInt(2, 0);
+                    gradientType = a.getInt(2, 0);
                 }
 
                 int startColor = 0;
@@ -333,10 +334,10 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     }
                 }
 
-                Shader mShader;
-                switch (type1) {
+                Shader shader;
+                switch (gradientType) {
 
-                    case 1: {
+                    case GradientDrawable.RADIAL_GRADIENT: {
                         // A radial gradient needs a positive radius. 0, which is also the value
                         // when the attribute is absent, throws.
                         if (gradientRadius <= 0) {
@@ -352,13 +353,13 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                                 mode = Shader.TileMode.MIRROR;
                                 break;
                         }
-                        mShader = new RadialGradient(centerX, centerY, gradientRadius,
+                        shader = new RadialGradient(centerX, centerY, gradientRadius,
                                 colorStops.colors, colorStops.offsets, mode);
                         break;
                     }
-                    case 2: {
+                    case GradientDrawable.SWEEP_GRADIENT: {
                         // Sweep gradients take no tile mode.
-                        mShader = new SweepGradient(centerX, centerY,
+                        shader = new SweepGradient(centerX, centerY,
                                 colorStops.colors, colorStops.offsets);
                         break;
                     }
@@ -372,14 +373,14 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                                 mode = Shader.TileMode.MIRROR;
                                 break;
                         }
-                        mShader = new LinearGradient(startX, startY, endX, endY,
+                        shader = new LinearGradient(startX, startY, endX, endY,
                                 colorStops.colors, colorStops.offsets, mode);
                     }
                 }
                 // A gradient result carries only the shader, and its color list stays null.
-                return new g_2(mShader, null, 0);
+                return new g_2(shader, null, 0);
             case "selector":
-                ColorStateList colorStateList = n0.ColorStateListInflater.b(r, parser, attrs, theme);
+                ColorStateList colorStateList = n0.ColorStateListInflater.inflate(r, parser, attrs, theme);
                 int defaultColor = colorStateList.getDefaultColor();
                 // A selector result carries no shader and keeps the list's default color in Y.
                 return new g_2(null, colorStateList, defaultColor);
@@ -390,7 +391,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
 
     public boolean h() {
         // Only selector results can report state changes. A gradient never does.
-        return ((Shader) this.Z) == null && ((ColorStateList) this.e0) != null && ((ColorStateList) this.e0).isStateful();
+        return this.Z == null && this.e0 != null && ((ColorStateList) this.e0).isStateful();
     }
 
     /**
@@ -549,7 +550,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
         String missing = "";
         // Only the expiration timestamp is required, and a null token is passed on as it is. The
         // message lists each missing name after a space.
-        if ((Long) this.e0 == null) {
+        if (this.e0 == null) {
             missing = missing + " tokenExpirationTimestamp";
         }
         if (!missing.isEmpty()) {
