@@ -29,10 +29,6 @@ public final class LogEncoders implements Configurator {
         }
     }
 
-    public void a(ProtoEncoder config) {
-        configure(config);
-    }
-
     // LogMessage holds the event, the event holds the options, and the options are two booleans.
     @Override
     public void configure(EncoderConfig<?> config) {

@@ -135,10 +135,10 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
         this.Z = bodyContent;
     }
 
-    public g_2(LogEvent response, int maxBytes) {
+    public g_2(LogEvent event, int maxBytes) {
         this.X = 8;
         this.e0 = new LogOptionsBuilder();
-        this.Z = response;
+        this.Z = event;
         LogEncoders.createInstance();
         this.Y = maxBytes;
     }
@@ -1085,8 +1085,8 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                             writer.writeChunk(F3.PngWriter.IDAT, stream.toByteArray());
 
                             // The closing chunk has an empty payload.
-                            byte[] data1 = new byte[0];
-                            writer.writeChunk(F3.PngWriter.IEND, data1);
+                            byte[] emptyPayload = new byte[0];
+                            writer.writeChunk(F3.PngWriter.IEND, emptyPayload);
 
                             image.kind = N3.ImageKind.PNG;
                             image.imageBytes = ms.toByteArray();
@@ -1170,7 +1170,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     options.inTempStorage = new byte[16 * 1024];
 
                     Bitmap smallerImage = BitmapFactory.decodeByteArray(compressedBitmap, 0, compressedBitmap.length, options);
-                    Bitmap b = Bitmap.createBitmap(desiredWidth, desiredHeight, Bitmap.Config.ARGB_8888);
+                    Bitmap scaledImage = Bitmap.createBitmap(desiredWidth, desiredHeight, Bitmap.Config.ARGB_8888);
                     // The ratios use the decoded size rather than the original, because the sample
                     // size has already shrunk the image.
                     float ratioX = desiredWidth / (float) options.outWidth;
@@ -1183,17 +1183,17 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     // makes it fill exactly desiredWidth x desiredHeight.
                     scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
 
-                    Canvas canvas = new Canvas(b);
+                    Canvas canvas = new Canvas(scaledImage);
                     canvas.setMatrix(scaleMatrix);
                     canvas.drawBitmap(smallerImage, middleX - smallerImage.getWidth() / 2, middleY - smallerImage.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
 
                     // Y is the JPEG quality, which Bitmap.compress takes in the range 0 to 100.
-                    b.compress(Bitmap.CompressFormat.JPEG, this.Y, jpegOutputStream);
+                    scaledImage.compress(Bitmap.CompressFormat.JPEG, this.Y, jpegOutputStream);
 
-                    int widthOfImage = b.getWidth();
-                    int heightOfImage = b.getHeight();
+                    int widthOfImage = scaledImage.getWidth();
+                    int heightOfImage = scaledImage.getHeight();
 
-                    byte[] ba1 = jpegOutputStream.toByteArray();
+                    byte[] jpegBytes = jpegOutputStream.toByteArray();
 
                     // Every old key is dropped first, so nothing from the previous encoding
                     // survives next to the JPEG bytes. Length, width, height and 8 bits per
@@ -1201,9 +1201,9 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     dictionary.hashMap.clear();
                     dictionary.remove(PdfName.FILTER);
                     dictionary.offset = -1L;
-                    dictionary.bytes = ba1;
-                    dictionary.length = ba1.length;
-                    dictionary.put(PdfName.LENGTH, new PdfNumber(ba1.length));
+                    dictionary.bytes = jpegBytes;
+                    dictionary.length = jpegBytes.length;
+                    dictionary.put(PdfName.LENGTH, new PdfNumber(jpegBytes.length));
                     dictionary.put(PdfName.TYPE, PdfName.XOBJECT);
                     dictionary.put(PdfName.SUBTYPE, PdfName.IMAGE);
                     dictionary.put(PdfName.FILTER, PdfName.DCT_DECODE);
@@ -1740,47 +1740,47 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                             d.put(PdfName.LOCKED, groups);
                         }
 
-                        PdfName x5 = PdfName.VIEW;
-                        writer.addAsEvent(x5, PdfName.ZOOM);
-                        writer.addAsEvent(x5, x5);
-                        PdfName w3 = PdfName.PRINT;
-                        writer.addAsEvent(w3, w3);
-                        PdfName v1 = PdfName.EXPORT;
-                        writer.addAsEvent(v1, v1);
+                        PdfName view = PdfName.VIEW;
+                        writer.addAsEvent(view, PdfName.ZOOM);
+                        writer.addAsEvent(view, view);
+                        PdfName print = PdfName.PRINT;
+                        writer.addAsEvent(print, print);
+                        PdfName export = PdfName.EXPORT;
+                        writer.addAsEvent(export, export);
 
                         d.put(PdfName.LIST_MODE, PdfName.VISIBLE_PAGES);
                     }
 
                     PdfName ocProps = PdfName.OC_PROPERTIES;
-                    PdfDictionary dictionary = catalog.getAsDict(ocProps);
+                    PdfDictionary ocProperties = catalog.getAsDict(ocProps);
 
-                    if (dictionary == null) {
+                    if (ocProperties == null) {
                         // Add the dictionary to the catalog
                         formReader.catalog.put(ocProps, writer.ocProperties);
                     } else {
-                        dictionary.put(ocgsKey, writer.ocProperties.get(ocgsKey));
-                        PdfDictionary dictionary1 = dictionary.getAsDict(defaultKey);
+                        ocProperties.put(ocgsKey, writer.ocProperties.get(ocgsKey));
+                        PdfDictionary defaultConfig = ocProperties.getAsDict(defaultKey);
 
-                        if (dictionary1 == null) {
-                            dictionary1 = new PdfDictionary();
-                            dictionary.put(defaultKey, dictionary1);
+                        if (defaultConfig == null) {
+                            defaultConfig = new PdfDictionary();
+                            ocProperties.put(defaultKey, defaultConfig);
                         }
                         PdfName orderKey = PdfName.ORDER;
-                        dictionary1.put(orderKey, writer.ocProperties.getAsDict(defaultKey).get(orderKey));
+                        defaultConfig.put(orderKey, writer.ocProperties.getAsDict(defaultKey).get(orderKey));
 
-                        PdfName lockedKey = PdfName.RB_GROUPS;
-                        dictionary1.put(lockedKey, writer.ocProperties.getAsDict(defaultKey).get(lockedKey));
+                        PdfName rbGroupsKey = PdfName.RB_GROUPS;
+                        defaultConfig.put(rbGroupsKey, writer.ocProperties.getAsDict(defaultKey).get(rbGroupsKey));
 
                         PdfName offKey = PdfName.OFF;
-                        dictionary1.put(offKey, writer.ocProperties.getAsDict(defaultKey).get(offKey));
+                        defaultConfig.put(offKey, writer.ocProperties.getAsDict(defaultKey).get(offKey));
 
-                        PdfName groupsKey = PdfName.AS;
-                        dictionary1.put(groupsKey, writer.ocProperties.getAsDict(defaultKey).get(groupsKey));
+                        PdfName asKey = PdfName.AS;
+                        defaultConfig.put(asKey, writer.ocProperties.getAsDict(defaultKey).get(asKey));
                     }
                     ConformanceChecks.checkConformance(writer, 7, writer.ocProperties);
                 }
 
-                // the info dictionary
+                // the info ocProperties
                 PdfDictionary trailer = formReader.trailer;
                 PdfName infoKey = PdfName.INFO;
                 PdfObject infoRef = trailer.get(infoKey);
@@ -1825,35 +1825,35 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     prod = versionInfo.version;
                 }
 
-                PdfDictionary d = new PdfDictionary();
+                PdfDictionary newInfo = new PdfDictionary();
                 // Every old info entry is copied first, and then the new date and producer
                 // overwrite their keys.
                 if (oldInfo != null) {
                     for (PdfName key : (Set<PdfName>) oldInfo.hashMap.keySet()) {
-                        d.put(key, oldInfo.get(key));
+                        newInfo.put(key, oldInfo.get(key));
                     }
                 }
 
-                PdfString arr = new PdfDate();
-                d.put(PdfName.MOD_DATE, arr);
+                PdfString modDate = new PdfDate();
+                newInfo.put(PdfName.MOD_DATE, modDate);
                 // The producer is stored as UnicodeBig text.
-                d.put(PdfName.PRODUCER, new PdfString(prod, "UnicodeBig"));
+                newInfo.put(PdfName.PRODUCER, new PdfString(prod, "UnicodeBig"));
 
                 PdfBody writerBody = writer.body;
-                PdfIndirectReference infoObj = writerBody.add(d, writerBody.nextNumber(), 0, false).getIndirectReference();
+                PdfIndirectReference newInfoRef = writerBody.add(newInfo, writerBody.nextNumber(), 0, false).getIndirectReference();
 
-                PdfName origObjRef = PdfName.METADATA;
-                PdfObject str = PdfReader.getPdfObject(catalog.get(origObjRef));
+                PdfName metadataKey = PdfName.METADATA;
+                PdfObject metadataObject = PdfReader.getPdfObject(catalog.get(metadataKey));
                 byte[] output;
-                if (str != null && str.isStream()) {
-                    output = PdfReader.getStreamBytes((FileStream) str);
-                    PdfReader.killIndirect(catalog.get(origObjRef));
+                if (metadataObject != null && metadataObject.isStream()) {
+                    output = PdfReader.getStreamBytes((FileStream) metadataObject);
+                    PdfReader.killIndirect(catalog.get(metadataKey));
                 } else {
                     output = null;
                 }
 
                 // update the XMP metadata
-                PdfDictionary XMLDictionary;
+                PdfDictionary metadataStream;
                 if (output != null) {
                     // If the metadata stream cannot be parsed or written back, the original bytes
                     // are kept.
@@ -1862,33 +1862,33 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                         XMPMeta xmpMeta = XMPMetaFactory.parseFromBuffer(output);
 
                         xmpMeta.setProperty("http://ns.adobe.com/pdf/1.3/", "Producer", prod);
-                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "ModifyDate", PdfDate.toXmpDate(arr.value));
-                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "MetadataDate", PdfDate.toXmpDate(arr.value));
+                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "ModifyDate", PdfDate.toXmpDate(modDate.value));
+                        xmpMeta.setProperty("http://ns.adobe.com/xap/1.0/", "MetadataDate", PdfDate.toXmpDate(modDate.value));
 
                         SerializeOptions ss = new SerializeOptions();
                         ss.setPadding(2000);
 
                         XMPMetaFactory.serialize(xmpMeta, baos, ss);
 
-                        XMLDictionary = new PdfStream(baos.toByteArray());
+                        metadataStream = new PdfStream(baos.toByteArray());
 
                     } catch (XMPException e) {
-                        XMLDictionary = new PdfStream(output);
+                        metadataStream = new PdfStream(output);
                     }
                 } else {
-                    XMLDictionary = null;
+                    metadataStream = null;
                 }
 
-                if (XMLDictionary != null) {
-                    XMLDictionary.put(PdfName.TYPE, origObjRef);
-                    XMLDictionary.put(PdfName.SUBTYPE, PdfName.XML);
+                if (metadataStream != null) {
+                    metadataStream.put(PdfName.TYPE, metadataKey);
+                    metadataStream.put(PdfName.SUBTYPE, PdfName.XML);
                     EncryptionSettings encryption = writer.encryption;
                     if (encryption != null && !encryption.encryptMetadata) {
                         PdfArray fArray = new PdfArray();
                         fArray.add(PdfName.CRYPT);
-                        XMLDictionary.put(PdfName.FILTER, fArray);
+                        metadataStream.put(PdfName.FILTER, fArray);
                     }
-                    catalog.put(origObjRef, writer.body.add(XMLDictionary).getIndirectReference());
+                    catalog.put(metadataKey, writer.body.add(metadataStream).getIndirectReference());
                 }
 
                 // embedded file names
@@ -1927,7 +1927,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 }
 
                 // Runs last, after every object above has been added.
-                writer.close(infoObj, infoNumber);
+                writer.close(newInfoRef, infoNumber);
             }
         } catch (Throwable thrown) {
             // The output file is closed before the rethrow, so a failed write leaves no file open.
@@ -2011,12 +2011,12 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
     public byte[] o() {
         ((LogOptionsBuilder) this.e0).h = false;
 
-        LogOptionsBuilder t = (LogOptionsBuilder) this.e0;
-        t.f = Boolean.FALSE;
-        LogOptions settings = new LogOptions(t);
+        LogOptionsBuilder builder = (LogOptionsBuilder) this.e0;
+        builder.f = Boolean.FALSE;
+        LogOptions settings = new LogOptions(builder);
 
-        LogEvent emitter = (LogEvent) this.Z;
-        emitter.options = settings;
+        LogEvent event = (LogEvent) this.Z;
+        event.options = settings;
         try {
             if (false) {
                 throw (UnsupportedEncodingException) null;
@@ -2030,10 +2030,10 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
-            LogMessage encoder = new LogMessage(emitter);
+            LogMessage message = new LogMessage(event);
             r2.ProtoEncoder config = new r2.ProtoEncoder();
-            registry.a(config);
-            return new r2.ProtoEncoder(new HashMap(config.objectEncoders), new HashMap(config.valueEncoders), config.fallbackEncoder).encode(encoder);
+            registry.configure(config);
+            return new r2.ProtoEncoder(new HashMap(config.objectEncoders), new HashMap(config.valueEncoders), config.fallbackEncoder).encode(message);
         } catch (UnsupportedEncodingException e) {
             throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
         }
