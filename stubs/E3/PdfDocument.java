@@ -10,10 +10,10 @@ import java.util.TreeMap;
 public class PdfDocument {
     public y3.Rectangle pageSize;
     public float marginLeft, marginRight, marginTop, marginBottom, n0, p0, B0;
-    public PdfName g0;
+    public PdfName role;
     public Object h0, r0;
     public y3.DocumentSetting i0;
-    public HashMap k0, l0, x0, y0;
+    public HashMap k0, l0, pageLabels, documentNames;
     public int o0, t0;
     public Stack q0;
     public ArrayList s0, C0;

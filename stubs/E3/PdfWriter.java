@@ -30,18 +30,18 @@ public class PdfWriter {
     public int compressionLevel = Deflater.BEST_COMPRESSION;
     public HashMap U0, X0;
     public ChangedObjects W0;
-    public HashSet a1;
-    public HashMap b1;
-    public D3.ObjectFactory c1;
+    public HashSet fieldTemplates;
+    public HashMap attachments;
+    public D3.ObjectFactory objectFactory;
     public L3.EncryptionHelper encryptionHelper;
     public EncryptionSettings encryption;
     // Fonts, form XObjects and other resources to write, and optional content.
-    public HashMap m0 = new HashMap(), o0 = new HashMap(), q0 = new HashMap(), r0 = new HashMap(),
-            t0 = new HashMap(), w0 = new HashMap(), x0 = new HashMap();
+    public HashMap documentFonts = new HashMap(), formXObjects = new HashMap(), q0 = new HashMap(),
+            r0 = new HashMap(), t0 = new HashMap(), w0 = new HashMap(), x0 = new HashMap();
     public ArrayList u0 = new ArrayList(), v0 = new ArrayList(), C0 = new ArrayList();
     public AbstractCollection documentOCG = new ArrayList();
     public PdfDictionary ocProperties;
-    public PdfArray E0 = new PdfArray(), F0 = new PdfArray();
+    public PdfArray ocgRadioGroup = new PdfArray(), ocgLocked = new PdfArray();
 
     public PdfWriter(PdfDocument document, OutputStream output) {
         this.pdfDocument = document;

@@ -1289,7 +1289,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
             pdfDoc.marginRight = 0.0f;
             pdfDoc.marginTop = 0.0f;
             pdfDoc.marginBottom = 0.0f;
-            pdfDoc.g0 = PdfName.DOCUMENT;
+            pdfDoc.role = PdfName.DOCUMENT;
             pdfDoc.h0 = null;
             pdfDoc.i0 = new y3.DocumentSetting();
             pdfDoc.pageSize = pageSize;
@@ -1319,8 +1319,8 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
 
             pdfDoc.info = info;
             pdfDoc.w0 = new TreeMap<>();
-            pdfDoc.x0 = new HashMap<>();
-            pdfDoc.y0 = new HashMap<>();
+            pdfDoc.pageLabels = new HashMap<>();
+            pdfDoc.documentNames = new HashMap<>();
             pdfDoc.A0 = true;
             pdfDoc.B0 = -1.0f;
             pdfDoc.C0 = new ArrayList<>();
@@ -1349,12 +1349,12 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
             writer.X0 = new HashMap<>();
             writer.closed = false;
             writer.Z0 = true;
-            writer.a1 = new HashSet<>();
-            writer.b1 = new HashMap<>();
+            writer.fieldTemplates = new HashSet<>();
+            writer.attachments = new HashMap<>();
 
             D3.ObjectFactory factory = D3.FactoryRegistry.DEFAULT.factory;
             factory.getClass();
-            writer.c1 = factory;
+            writer.objectFactory = factory;
 
             D3.WriterSetup.setUp();
 
@@ -1457,7 +1457,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
             // writer.closed is set to true inside this block, so it runs at most once per writer.
             if (!writer.closed) {
 
-                HashSet fieldTemplates = writer.a1;
+                HashSet fieldTemplates = writer.fieldTemplates;
                 boolean empty = fieldTemplates.isEmpty();
                 PdfReader formReader = writer.reader;
 
@@ -1528,7 +1528,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 writer.closed = true;
 
                 // write the fonts
-                for (FontDetails fontDetails : (Collection<FontDetails>) writer.m0.values()) {
+                for (FontDetails fontDetails : (Collection<FontDetails>) writer.documentFonts.values()) {
                     fontDetails.getClass();
                     try {
                         int fontType = fontDetails.type;
@@ -1566,7 +1566,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 }
 
                 // write the form XObjects
-                for (Object[] pair : (Collection<Object[]>) writer.o0.values()) {
+                for (Object[] pair : (Collection<Object[]>) writer.formXObjects.values()) {
                     PdfTemplate template = (PdfTemplate) pair[1];
                     // Templates that are null, read from a file, or whose type is not 1 are skipped.
                     if (template != null && template.getIndirectReference() instanceof FileReference || template == null || template.type != 1) {
@@ -1626,7 +1626,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 }
 
                 // the page labels
-                HashMap pageLabels = document.x0;
+                HashMap pageLabels = document.pageLabels;
                 if (!pageLabels.isEmpty()) {
                     PdfDictionary rootCatalog = writer.reader.catalog;
                     PdfName namesKey = PdfName.NAMES;
@@ -1640,7 +1640,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 }
 
                 // merge the new names with the existing name tree
-                HashMap documentNames = document.y0;
+                HashMap documentNames = document.documentNames;
                 if (!documentNames.isEmpty()) {
                     PdfDictionary rootCatalog = writer.reader.catalog;
                     PdfName namesKey = PdfName.NAMES;
@@ -1731,13 +1731,13 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                         if (off.list.size() > 0) {
                             d.put(PdfName.OFF, off);
                         }
-                        PdfArray locked = writer.E0;
-                        if (locked.list.size() > 0) {
-                            d.put(PdfName.RB_GROUPS, locked);
+                        PdfArray rbGroups = writer.ocgRadioGroup;
+                        if (rbGroups.list.size() > 0) {
+                            d.put(PdfName.RB_GROUPS, rbGroups);
                         }
-                        PdfArray groups = writer.F0;
-                        if (groups.list.size() > 0) {
-                            d.put(PdfName.LOCKED, groups);
+                        PdfArray lockedOcgs = writer.ocgLocked;
+                        if (lockedOcgs.list.size() > 0) {
+                            d.put(PdfName.LOCKED, lockedOcgs);
                         }
 
                         PdfName view = PdfName.VIEW;
@@ -1892,7 +1892,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 }
 
                 // embedded file names
-                if (!writer.b1.isEmpty()) {
+                if (!writer.attachments.isEmpty()) {
                     PdfReader namesReader = writer.reader;
                     PdfDictionary rootCatalog = namesReader.catalog;
                     PdfName namesKey = PdfName.NAMES;
@@ -1913,7 +1913,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                         namesReader.catalog.put(namesKey, names);
                     }
                     PdfArray namesArray = PdfWriter.getNamesArray(embeddedFiles);
-                    HashMap attachments = writer.b1;
+                    HashMap attachments = writer.attachments;
                     // Each attachment adds two array entries: its name, then a reference to its
                     // value.
                     for (Object key : attachments.keySet()) {
