@@ -380,7 +380,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 // A gradient result carries only the shader, and its color list stays null.
                 return new g_2(shader, null, 0);
             case "selector":
-                ColorStateList colorStateList = n0.ColorStateListInflater.inflate(r, parser, attrs, theme);
+                ColorStateList colorStateList = n0.ColorStateListInflaterCompat.createFromXmlInner(r, parser, attrs, theme);
                 int defaultColor = colorStateList.getDefaultColor();
                 // A selector result carries no shader and keeps the list's default color in Y.
                 return new g_2(null, colorStateList, defaultColor);

@@ -13,8 +13,8 @@ import java.util.Arrays;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class ColorStateListInflater {
-    public static ColorStateList inflate(Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
+public class ColorStateListInflaterCompat {
+    public static ColorStateList createFromXmlInner(Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
             throws IOException, XmlPullParserException {
         ArrayList<int[]> states = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
