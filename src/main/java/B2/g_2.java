@@ -75,6 +75,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.Stack;
 import java.util.TreeMap;
@@ -1353,7 +1354,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
             writer.attachments = new HashMap<>();
 
             D3.ObjectFactory factory = D3.FactoryRegistry.DEFAULT.factory;
-            factory.getClass();
+            Objects.requireNonNull(factory);
             writer.objectFactory = factory;
 
             D3.WriterSetup.setUp();
@@ -1400,7 +1401,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 writer.body = new PdfBody(writer);
                 L3.EncryptionHelper crypto = writer.encryptionHelper;
                 if (crypto instanceof L3.EncryptionHelper) {
-                    crypto.getClass();
+                    Objects.requireNonNull(crypto);
                 }
             } catch (IOException e) {
                 throw new y3.ExceptionConverter(e);
@@ -1529,7 +1530,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
 
                 // write the fonts
                 for (FontDetails fontDetails : (Collection<FontDetails>) writer.documentFonts.values()) {
-                    fontDetails.getClass();
+                    Objects.requireNonNull(fontDetails);
                     try {
                         int fontType = fontDetails.type;
                         PdfIndirectReference fontRef = fontDetails.indirectReference;
@@ -1573,7 +1574,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                         continue;
                     }
                     int compressionLevel = writer.compressionLevel;
-                    template.getClass();
+                    Objects.requireNonNull(template);
                     FormXObject xobject = new FormXObject();
                     xobject.put(PdfName.TYPE, PdfName.XOBJECT);
                     xobject.put(PdfName.SUBTYPE, PdfName.FORM);
@@ -1599,7 +1600,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                 }
                 Iterator it1 = writer.r0.values().iterator();
                 if (it1.hasNext()) {
-                    ((PdfResource) it1.next()).getClass();
+                    Objects.requireNonNull((PdfResource) it1.next());
                     throw null;
                 }
                 Iterator it2 = writer.t0.keySet().iterator();
@@ -1678,7 +1679,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     namesDict.put(treeKey, writer.body.add(top).getIndirectReference());
                 }
 
-                document.getClass();
+                Objects.requireNonNull(document);
 
                 // optional content properties
                 if (!ocgs.isEmpty()) {
@@ -1921,7 +1922,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                         PdfObject value = (PdfObject) attachments.get(key);
                         PdfIndirectReference reference = writer.body.newReference();
                         PdfBody attachmentBody = writer.body;
-                        attachmentBody.getClass();
+                        Objects.requireNonNull(attachmentBody);
                         namesArray.add(attachmentBody.add(value, reference.number, reference.generation, true).getIndirectReference());
                     }
                 }
