@@ -1720,10 +1720,6 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                         writer.ocProperties.put(defaultKey, d);
                         d.put(PdfName.ORDER, order);
 
-                        if (sorted.size() > 0) {
-                            sorted.get(0);
-                        }
-
                         PdfArray off = new PdfArray();
                         Iterator offIt = ocgs.iterator();
                         if (offIt.hasNext()) {
