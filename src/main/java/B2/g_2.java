@@ -1777,7 +1777,7 @@ public final class g_2 implements TextureRegistry.SurfaceProducer.Callback {
                     ConformanceChecks.checkConformance(writer, 7, writer.ocProperties);
                 }
 
-                // the info ocProperties
+                // the info dictionary
                 PdfDictionary trailer = formReader.trailer;
                 PdfName infoKey = PdfName.INFO;
                 PdfObject infoRef = trailer.get(infoKey);
