@@ -19,11 +19,11 @@ public class PageRefs {
     private final ArrayList<PdfObject> pages = new ArrayList<>();
 
     public PageRefs(PdfReader reader) {
-        b(reader.catalog.get(new PdfName("Pages")), new HashSet<>());
+        addPages(reader.catalog.get(new PdfName("Pages")), new HashSet<>());
     }
 
     // A node with /Kids is walked; any other node is a page. A node met twice is skipped.
-    private void b(PdfObject node, HashSet<PdfObject> seen) {
+    private void addPages(PdfObject node, HashSet<PdfObject> seen) {
         PdfObject value = PdfReader.getPdfObject(node);
         if (!(value instanceof PdfDictionary) || !seen.add(value)) {
             return;
@@ -33,7 +33,7 @@ public class PageRefs {
             pages.add(node);
         } else {
             for (int i = 0; i < kids.list.size(); i++) {
-                b(kids.getPdfObject(i), seen);
+                addPages(kids.getPdfObject(i), seen);
             }
         }
     }

@@ -22,16 +22,16 @@ public class FilterHandlers {
     public byte[] decode(PdfName filter, byte[] data, PdfObject parameters) throws IOException {
         switch (filter.toString()) {
             case "/FlateDecode":
-                return d(b(data), parameters instanceof PdfDictionary ? (PdfDictionary) parameters : new PdfDictionary());
+                return undoPredictor(inflate(data), parameters instanceof PdfDictionary ? (PdfDictionary) parameters : new PdfDictionary());
             case "/ASCIIHexDecode":
-                return c(data);
+                return asciiHexDecode(data);
             default:
-                return e(data);
+                return ascii85Decode(data);
         }
     }
 
     // Inflates; a truncated stream gives what it holds.
-    private static byte[] b(byte[] data) throws IOException {
+    private static byte[] inflate(byte[] data) throws IOException {
         Inflater inflater = new Inflater();
         inflater.setInput(data);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -56,13 +56,13 @@ public class FilterHandlers {
 
     // Undoes a predictor: 2 is TIFF's horizontal differencing (8 bits a component), 10 and up
     // are PNG's, a filter type byte before each row.
-    private static byte[] d(byte[] data, PdfDictionary parameters) {
-        int predictor = f(parameters, "Predictor", 1);
+    private static byte[] undoPredictor(byte[] data, PdfDictionary parameters) {
+        int predictor = intParameter(parameters, "Predictor", 1);
         if (predictor < 2) {
             return data;
         }
-        int colors = f(parameters, "Colors", 1), bits = f(parameters, "BitsPerComponent", 8);
-        int pixel = Math.max(1, colors * bits / 8), row = (f(parameters, "Columns", 1) * colors * bits + 7) / 8;
+        int colors = intParameter(parameters, "Colors", 1), bits = intParameter(parameters, "BitsPerComponent", 8);
+        int pixel = Math.max(1, colors * bits / 8), row = (intParameter(parameters, "Columns", 1) * colors * bits + 7) / 8;
         if (predictor == 2) {
             for (int start = 0; start < data.length; start += row) {
                 for (int k = start + pixel; k < Math.min(start + row, data.length); k++) {
@@ -104,13 +104,13 @@ public class FilterHandlers {
         return out.toByteArray();
     }
 
-    private static int f(PdfDictionary parameters, String key, int otherwise) {
+    private static int intParameter(PdfDictionary parameters, String key, int otherwise) {
         PdfNumber value = parameters.getAsNumber(new PdfName(key));
         return value == null ? otherwise : (int) value.value;
     }
 
     // Hex digits up to >, white space skipped; an odd last digit is followed by 0.
-    private static byte[] c(byte[] data) {
+    static byte[] asciiHexDecode(byte[] data) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int high = -1;
         for (byte b : data) {
@@ -134,7 +134,7 @@ public class FilterHandlers {
 
     // Groups of five characters ! to u give four bytes, z gives four zeros, ~> ends the data; a
     // last group of n characters gives n - 1 bytes.
-    private static byte[] e(byte[] data) {
+    private static byte[] ascii85Decode(byte[] data) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         long group = 0;
         int count = 0;

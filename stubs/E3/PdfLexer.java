@@ -1,5 +1,5 @@
 // Stand-in for the PDF library's lexer (the reader's lexer): reads PDF objects from the bytes
-// of its file, from position p.
+// of its file, from its position.
 package E3;
 
 import java.io.IOException;
@@ -9,8 +9,8 @@ import java.util.Arrays;
 public class PdfLexer {
     public final SourceFile file;
     // The reader that references resolve through.
-    PdfReader c;
-    int p;
+    PdfReader reader;
+    int position;
 
     PdfLexer(SourceFile file) {
         this.file = file;
@@ -29,11 +29,11 @@ public class PdfLexer {
     }
 
     // Skips white space and comments.
-    private void w() {
-        for (int c; (c = ch(p)) >= 0; p++) {
+    private void skipSpace() {
+        for (int c; (c = ch(position)) >= 0; position++) {
             if (c == '%') {
-                while (ch(p + 1) >= 0 && ch(p + 1) != '\n' && ch(p + 1) != '\r') {
-                    p++;
+                while (ch(position + 1) >= 0 && ch(position + 1) != '\n' && ch(position + 1) != '\r') {
+                    position++;
                 }
             } else if (!space(c)) {
                 return;
@@ -42,26 +42,26 @@ public class PdfLexer {
     }
 
     // The next keyword or number, empty at a delimiter or the end.
-    String t() {
-        w();
-        int start = p;
-        while (regular(ch(p))) {
-            p++;
+    String nextToken() {
+        skipSpace();
+        int start = position;
+        while (regular(ch(position))) {
+            position++;
         }
-        return new String(file.bytes, start, p - start, StandardCharsets.ISO_8859_1);
+        return new String(file.bytes, start, position - start, StandardCharsets.ISO_8859_1);
     }
 
-    int i() throws IOException {
-        String token = t();
+    int nextInt() throws IOException {
+        String token = nextToken();
         try {
             return Integer.parseInt(token);
         } catch (NumberFormatException e) {
-            throw new IOException("a number was expected at " + p + ", not " + token);
+            throw new IOException("a number was expected at " + position + ", not " + token);
         }
     }
 
     // The position of text, searching from the given position forward (step 1) or back (-1).
-    int f(String text, int from, int step) {
+    int indexOf(String text, int from, int step) {
         byte[] wanted = text.getBytes(StandardCharsets.ISO_8859_1);
         for (int at = from; at >= 0 && at + wanted.length <= file.bytes.length; at += step) {
             if (Arrays.equals(file.bytes, at, at + wanted.length, wanted, 0, wanted.length)) {
@@ -72,81 +72,73 @@ public class PdfLexer {
     }
 
     // The object "n g obj ... endobj" at the given offset.
-    PdfObject g(int offset) throws IOException {
-        p = offset;
-        i();
-        i();
-        if (!t().equals("obj")) {
+    PdfObject readObjectAt(int offset) throws IOException {
+        position = offset;
+        nextInt();
+        nextInt();
+        if (!nextToken().equals("obj")) {
             throw new IOException("no object at " + offset);
         }
-        return o();
+        return readObject();
     }
 
     // Reads one object; the keyword null gives null.
-    PdfObject o() throws IOException {
-        w();
-        int c = ch(p);
+    PdfObject readObject() throws IOException {
+        skipSpace();
+        int c = ch(position);
         if (c == '/') {
             StringBuilder name = new StringBuilder();
-            for (p++; regular(ch(p)); p++) {
-                if (ch(p) == '#' && p + 2 < file.bytes.length) {
-                    name.append((char) Integer.parseInt(new String(file.bytes, p + 1, 2, StandardCharsets.ISO_8859_1), 16));
-                    p += 2;
+            for (position++; regular(ch(position)); position++) {
+                if (ch(position) == '#' && position + 2 < file.bytes.length) {
+                    name.append((char) Integer.parseInt(new String(file.bytes, position + 1, 2, StandardCharsets.ISO_8859_1), 16));
+                    position += 2;
                 } else {
-                    name.append((char) ch(p));
+                    name.append((char) ch(position));
                 }
             }
             return new PdfName(name.toString());
         }
         if (c == '[') {
             PdfArray array = new PdfArray();
-            for (p++, w(); ch(p) != ']'; w()) {
-                if (ch(p) < 0) {
+            for (position++, skipSpace(); ch(position) != ']'; skipSpace()) {
+                if (ch(position) < 0) {
                     throw new IOException("unterminated array");
                 }
-                array.add(o());
+                array.add(readObject());
             }
-            p++;
+            position++;
             return array;
         }
-        if (c == '<' && ch(p + 1) == '<') {
+        if (c == '<' && ch(position + 1) == '<') {
             PdfDictionary dictionary = new PdfDictionary();
-            for (p += 2, w(); ch(p) != '>'; w()) {
-                PdfObject key = o();
+            for (position += 2, skipSpace(); ch(position) != '>'; skipSpace()) {
+                PdfObject key = readObject();
                 if (!(key instanceof PdfName)) {
-                    throw new IOException("a name was expected at " + p);
+                    throw new IOException("a name was expected at " + position);
                 }
-                dictionary.put((PdfName) key, o());
+                dictionary.put((PdfName) key, readObject());
             }
-            p += 2;
-            int end = p;
-            if (t().equals("stream")) {
-                return s(dictionary);
+            position += 2;
+            int end = position;
+            if (nextToken().equals("stream")) {
+                return readStream(dictionary);
             }
-            p = end;
+            position = end;
             return dictionary;
         }
         if (c == '<') {
-            StringBuilder hex = new StringBuilder();
-            for (p++; ch(p) != '>' && ch(p) >= 0; p++) {
-                if (Character.digit(ch(p), 16) >= 0) {
-                    hex.append((char) ch(p));
-                }
+            // A hex string is decoded as the ASCIIHexDecode filter decodes, up to its >.
+            int start = ++position;
+            while (ch(position) != '>' && ch(position) >= 0) {
+                position++;
             }
-            p++;
-            if (hex.length() % 2 == 1) {
-                hex.append('0');
-            }
-            StringBuilder text = new StringBuilder();
-            for (int k = 0; k < hex.length(); k += 2) {
-                text.append((char) Integer.parseInt(hex.substring(k, k + 2), 16));
-            }
-            return new PdfString(text.toString());
+            byte[] hex = Arrays.copyOfRange(file.bytes, start, position++);
+            return new PdfString(new String(FilterHandlers.asciiHexDecode(hex), StandardCharsets.ISO_8859_1));
         }
         if (c == '(') {
-            return new PdfString(l());
+            return new PdfString(readLiteralString());
         }
-        String token = t();
+        String token = nextToken();
         switch (token) {
             case "true":
                 return PdfBoolean.TRUE;
@@ -155,36 +147,36 @@ public class PdfLexer {
             case "null":
                 return null;
             case "":
-                throw new IOException("unexpected " + (c < 0 ? "end of file" : "character " + (char) c) + " at " + p);
+                throw new IOException("unexpected " + (c < 0 ? "end of file" : "character " + (char) c) + " at " + position);
         }
         try {
             double number = Double.parseDouble(token);
             // An integer followed by another and R is a reference.
-            int after = p;
+            int after = position;
             if (token.matches("\\d+")) {
-                String generation = t();
-                if (generation.matches("\\d+") && t().equals("R")) {
-                    return new FileReference(this.c, Integer.parseInt(token), Integer.parseInt(generation));
+                String generation = nextToken();
+                if (generation.matches("\\d+") && nextToken().equals("R")) {
+                    return new FileReference(this.reader, Integer.parseInt(token), Integer.parseInt(generation));
                 }
             }
-            p = after;
+            position = after;
             return new PdfNumber(number);
         } catch (NumberFormatException e) {
-            throw new IOException("unexpected " + token + " at " + p);
+            throw new IOException("unexpected " + token + " at " + position);
         }
     }
 
-    // A literal string, its escapes decoded; p is at the opening parenthesis.
-    private String l() throws IOException {
+    // A literal string, its escapes decoded; position is at the opening parenthesis.
+    private String readLiteralString() throws IOException {
         StringBuilder text = new StringBuilder();
         int depth = 0;
-        for (p++; ; p++) {
-            int c = ch(p);
+        for (position++; ; position++) {
+            int c = ch(position);
             if (c < 0) {
                 throw new IOException("unterminated string");
             }
             if (c == ')' && depth-- == 0) {
-                p++;
+                position++;
                 return text.toString();
             }
             if (c == '(') {
@@ -194,21 +186,21 @@ public class PdfLexer {
                 text.append((char) c);
                 continue;
             }
-            c = ch(++p);
+            c = ch(++position);
             int at = "nrtbf".indexOf(c);
             if (at >= 0) {
                 text.append("\n\r\t\b\f".charAt(at));
             } else if (c >= '0' && c <= '7') {
                 int code = 0;
-                for (int k = 0; k < 3 && ch(p) >= '0' && ch(p) <= '7'; k++) {
-                    code = code * 8 + ch(p++) - '0';
+                for (int k = 0; k < 3 && ch(position) >= '0' && ch(position) <= '7'; k++) {
+                    code = code * 8 + ch(position++) - '0';
                 }
-                p--;
+                position--;
                 text.append((char) (code & 0xFF));
             } else if (c == '\r' || c == '\n') {
                 // A backslash before a line end continues the line.
-                if (c == '\r' && ch(p + 1) == '\n') {
-                    p++;
+                if (c == '\r' && ch(position + 1) == '\n') {
+                    position++;
                 }
             } else {
                 text.append((char) c);
@@ -216,40 +208,40 @@ public class PdfLexer {
         }
     }
 
-    // The stream after the given dictionary; p is just after the keyword stream. The bytes run
-    // for /Length when endstream follows there, else up to endstream.
-    private FileStream s(PdfDictionary dictionary) throws IOException {
-        if (ch(p) == '\r') {
-            p++;
+    // The stream after the given dictionary; position is just after the keyword stream. The bytes
+    // run for /Length when endstream follows there, else up to endstream.
+    private FileStream readStream(PdfDictionary dictionary) throws IOException {
+        if (ch(position) == '\r') {
+            position++;
         }
-        if (ch(p) == '\n') {
-            p++;
+        if (ch(position) == '\n') {
+            position++;
         }
         FileStream stream = new FileStream();
         stream.hashMap = dictionary.hashMap;
-        stream.offset = p;
+        stream.offset = position;
         PdfObject length = dictionary.get(PdfName.LENGTH);
-        int end = length instanceof PdfNumber ? p + (int) ((PdfNumber) length).value : -1;
+        int end = length instanceof PdfNumber ? position + (int) ((PdfNumber) length).value : -1;
         int after = end;
         while (ch(after) >= 0 && space(ch(after))) {
             after++;
         }
-        if (end < p || f("endstream", after, 1) != after) {
-            end = f("endstream", p, 1);
+        if (end < position || indexOf("endstream", after, 1) != after) {
+            end = indexOf("endstream", position, 1);
             if (end < 0) {
-                throw new IOException("unterminated stream at " + p);
+                throw new IOException("unterminated stream at " + position);
             }
             after = end;
-            if (end > p && ch(end - 1) == '\n') {
+            if (end > position && ch(end - 1) == '\n') {
                 end--;
             }
-            if (end > p && ch(end - 1) == '\r') {
+            if (end > position && ch(end - 1) == '\r') {
                 end--;
             }
         }
-        stream.length = end - p;
-        stream.bytes = Arrays.copyOfRange(file.bytes, p, end);
-        p = after + "endstream".length();
+        stream.length = end - position;
+        stream.bytes = Arrays.copyOfRange(file.bytes, position, end);
+        position = after + "endstream".length();
         return stream;
     }
 }

@@ -40,38 +40,38 @@ public class PdfReader {
     }
 
     public void readPdf() throws IOException {
-        lexer.c = this;
-        int header = lexer.f("%PDF-1.", 0, 1);
+        lexer.reader = this;
+        int header = lexer.indexOf("%PDF-1.", 0, 1);
         pdfVersion = header >= 0 ? (char) lexer.file.bytes[header + 7] : '4';
-        int startxref = lexer.f("startxref", lexer.file.bytes.length - 9, -1);
+        int startxref = lexer.indexOf("startxref", lexer.file.bytes.length - 9, -1);
         if (startxref < 0) {
             throw new IOException("startxref not found");
         }
-        lexer.p = startxref + 9;
+        lexer.position = startxref + 9;
         // Number -> {type, offset or object stream, generation or index}; the newest entry wins.
         HashMap<Integer, int[]> entries = new HashMap<>();
         HashSet<Integer> seen = new HashSet<>();
-        for (int offset = lexer.i(); offset >= 0 && seen.add(offset); ) {
+        for (int offset = lexer.nextInt(); offset >= 0 && seen.add(offset); ) {
             PdfDictionary section;
-            lexer.p = offset;
-            if (lexer.t().equals("xref")) {
-                for (String start; !(start = lexer.t()).equals("trailer"); ) {
-                    int first = Integer.parseInt(start), count = lexer.i();
+            lexer.position = offset;
+            if (lexer.nextToken().equals("xref")) {
+                for (String start; !(start = lexer.nextToken()).equals("trailer"); ) {
+                    int first = Integer.parseInt(start), count = lexer.nextInt();
                     for (int e = 0; e < count; e++) {
-                        int at = lexer.i(), generation = lexer.i();
-                        if (lexer.t().equals("n")) {
+                        int at = lexer.nextInt(), generation = lexer.nextInt();
+                        if (lexer.nextToken().equals("n")) {
                             entries.putIfAbsent(first + e, new int[]{1, at, generation});
                         }
                     }
                 }
-                section = (PdfDictionary) lexer.o();
+                section = (PdfDictionary) lexer.readObject();
                 PdfNumber stream = section.getAsNumber(new PdfName("XRefStm"));
                 if (stream != null) {
-                    e((FileStream) lexer.g((int) stream.value), entries);
+                    readXrefStream((FileStream) lexer.readObjectAt((int) stream.value), entries);
                 }
             } else {
-                section = (FileStream) lexer.g(offset);
-                e((FileStream) section, entries);
+                section = (FileStream) lexer.readObjectAt(offset);
+                readXrefStream((FileStream) section, entries);
             }
             if (trailer == null) {
                 trailer = section;
@@ -85,13 +85,13 @@ public class PdfReader {
         TreeSet<Integer> objectStreams = new TreeSet<>();
         for (Map.Entry<Integer, int[]> entry : entries.entrySet()) {
             if (entry.getValue()[0] == 1) {
-                objects.set(entry.getKey(), lexer.g(entry.getValue()[1]));
+                objects.set(entry.getKey(), lexer.readObjectAt(entry.getValue()[1]));
             } else {
                 objectStreams.add(entry.getValue()[1]);
             }
         }
         for (int number : objectStreams) {
-            c(number, entries);
+            readObjectStream(number, entries);
         }
         // Object and cross-reference streams are the file's layout, not its content.
         for (int number = 0; number < objects.size(); number++) {
@@ -114,7 +114,7 @@ public class PdfReader {
 
     // Reads the entries of a cross-reference stream: /W gives the field widths, /Index the
     // number ranges.
-    private void e(FileStream stream, HashMap<Integer, int[]> entries) throws IOException {
+    private void readXrefStream(FileStream stream, HashMap<Integer, int[]> entries) throws IOException {
         byte[] data = getStreamBytes(stream);
         PdfArray widths = stream.getAsArray(new PdfName("W"));
         PdfArray index = stream.getAsArray(new PdfName("Index"));
@@ -141,24 +141,24 @@ public class PdfReader {
     }
 
     // Reads the objects that the entries place in the given object stream.
-    private void c(int number, HashMap<Integer, int[]> entries) throws IOException {
+    private void readObjectStream(int number, HashMap<Integer, int[]> entries) throws IOException {
         if (!(getPdfObject(number) instanceof FileStream)) {
             return;
         }
         FileStream stream = (FileStream) getPdfObject(number);
         PdfLexer lexer = new PdfLexer(new SourceFile(getStreamBytes(stream)));
-        lexer.c = this;
+        lexer.reader = this;
         int count = (int) stream.getAsNumber(PdfName.N).value;
         int first = (int) stream.getAsNumber(new PdfName("First")).value;
         int[] header = new int[2 * count];
         for (int k = 0; k < header.length; k++) {
-            header[k] = lexer.i();
+            header[k] = lexer.nextInt();
         }
         for (int k = 0; k < count; k++) {
             int[] entry = entries.get(header[2 * k]);
             if (entry != null && entry[0] == 2 && entry[1] == number) {
-                lexer.p = first + header[2 * k + 1];
-                objects.set(header[2 * k], lexer.o());
+                lexer.position = first + header[2 * k + 1];
+                objects.set(header[2 * k], lexer.readObject());
             }
         }
     }
@@ -171,7 +171,7 @@ public class PdfReader {
     // Drops every object that nothing reachable from the trailer refers to.
     public void removeUnusedObjects() {
         BitSet used = new BitSet();
-        c(trailer, used);
+        markUsed(trailer, used);
         for (int number = 0; number < objects.size(); number++) {
             if (!used.get(number)) {
                 objects.set(number, null);
@@ -180,7 +180,7 @@ public class PdfReader {
     }
 
     // Marks the objects that the given one refers to, directly or not.
-    void c(PdfObject object, BitSet used) {
+    void markUsed(PdfObject object, BitSet used) {
         if (object instanceof FileReference) {
             int number = ((FileReference) object).number;
             if (used.get(number)) {
@@ -191,11 +191,11 @@ public class PdfReader {
         }
         if (object instanceof PdfDictionary) {
             for (Object value : ((PdfDictionary) object).hashMap.values()) {
-                c((PdfObject) value, used);
+                markUsed((PdfObject) value, used);
             }
         } else if (object instanceof PdfArray) {
             for (Object value : ((PdfArray) object).list) {
-                c((PdfObject) value, used);
+                markUsed((PdfObject) value, used);
             }
         }
     }
@@ -215,7 +215,7 @@ public class PdfReader {
 
     // Drops the object behind the reference, so that it is not written again.
     public static void killIndirect(PdfObject reference) {
-        if (reference instanceof FileReference && ((FileReference) reference).reader.getPdfObject(((FileReference) reference).number) != null) {
+        if (reference instanceof FileReference && getPdfObject(reference) != null) {
             ((FileReference) reference).reader.objects.set(((FileReference) reference).number, null);
         }
     }

@@ -82,9 +82,9 @@ public class PdfWriter {
     public void close(PdfIndirectReference info, int skip) throws IOException {
         PdfName root = new PdfName("Root");
         BitSet used = new BitSet();
-        reader.c(reader.trailer.get(root), used);
+        reader.markUsed(reader.trailer.get(root), used);
         for (PdfIndirectObject added : body.objects.values()) {
-            reader.c(added.object, used);
+            reader.markUsed(added.object, used);
         }
         for (int number = 1; number < reader.objects.size(); number++) {
             if (used.get(number) && number != skip && reader.getPdfObject(number) != null) {
