@@ -57,7 +57,7 @@ public class ImageTest {
     }
 
     static PdfReader compress(int quality, String... images) throws Exception {
-        File out = File.createTempFile("out", ".pdf");
+        File out = Pdfs.temp("out");
         new g_2(pdf(images).getPath(), quality, out.getPath(), 0).l();
         return Pdfs.read(out);
     }

@@ -26,7 +26,7 @@ public class MainActivityTest {
     @Test
     public void compressesThePdf() throws Exception {
         File in = ImageTest.pdf(ImageTest.rgb(1600, 1200));
-        File out = File.createTempFile("out", ".pdf");
+        File out = Pdfs.temp("out");
         assertEquals(Activity.RESULT_OK, start(in.getPath(), out, 60).getResultCode());
         assertTrue(out.length() + " < " + in.length(), out.length() < in.length());
         ImageTest.jpeg(Pdfs.read(out), 4, 612, 459);
@@ -34,7 +34,7 @@ public class MainActivityTest {
 
     @Test
     public void aMissingInputIsCanceledWithTheError() throws Exception {
-        ShadowActivity activity = start("/missing.pdf", File.createTempFile("out", ".pdf"), 60);
+        ShadowActivity activity = start("/missing.pdf", Pdfs.temp("out"), 60);
         assertEquals(Activity.RESULT_CANCELED, activity.getResultCode());
         assertTrue(activity.getResultIntent().getStringExtra("error").contains("/missing.pdf"));
     }

@@ -54,7 +54,7 @@ public class PdfTest {
     @Test
     public void writesTheDocumentAnewWithoutFormFields() throws Exception {
         for (boolean packed : new boolean[]{false, true}) {
-            File out = File.createTempFile("out", ".pdf");
+            File out = Pdfs.temp("out");
             new g_2(form(packed).getPath(), 60, out.getPath(), 0).l();
 
             PdfReader reader = Pdfs.read(out);
@@ -87,7 +87,7 @@ public class PdfTest {
     @Test
     public void aReaderIsWrittenOnce() throws Exception {
         PdfReader reader = Pdfs.read(form(false));
-        g_2 writer = new g_2(form(false).getPath(), 60, File.createTempFile("out", ".pdf").getPath(), 0);
+        g_2 writer = new g_2(form(false).getPath(), 60, Pdfs.temp("out").getPath(), 0);
         writer.m(reader);
         assertThrows(y3.DocumentException.class, () -> writer.m(reader));
     }

@@ -52,8 +52,15 @@ final class Pdfs {
             pdf.append("trailer\n<< /Size ").append(n + 1).append(' ').append(trailer).append(" >>\n");
         }
         pdf.append("startxref\n").append(start).append("\n%%EOF\n");
-        File file = File.createTempFile("test", ".pdf");
+        File file = temp("test");
         Files.write(file.toPath(), pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+        return file;
+    }
+
+    // A temporary file that goes when the tests end.
+    static File temp(String prefix) throws IOException {
+        File file = File.createTempFile(prefix, ".pdf");
+        file.deleteOnExit();
         return file;
     }
 
